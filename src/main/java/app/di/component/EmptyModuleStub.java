@@ -1,0 +1,7 @@
+package app.di.component;
+
+/**
+ * Placeholder class without members.
+ */
+class EmptyModuleStub {
+}

@@ -1,0 +1,34 @@
+package app.di.module;
+
+import remote.api.ApiClient;
+import remote.api.ApiService;
+
+/**
+ * Turns the ApiClient from sourceProvider into the ApiService that the components expose.
+ */
+public final class ConfigFactory implements c.a.b_2<ApiService> {
+    private final NetworkModule module;
+
+    private final e.a.a_2<ApiClient> sourceProvider;
+
+    public ConfigFactory(NetworkModule module, e.a.a_2<ApiClient> sourceProvider) {
+        this.module = module;
+        this.sourceProvider = sourceProvider;
+    }
+
+    public static ConfigFactory create(NetworkModule module, e.a.a_2<ApiClient> sourceProvider) {
+        return new ConfigFactory(module, sourceProvider);
+    }
+
+    public static ApiService provideConfig(NetworkModule instance, ApiClient source) {
+        ApiService config = instance.provideConfig(source);
+        c.a.c_2.a(config, "Cannot return null from a non-@Nullable @Provides method");
+        return config;
+    }
+
+    @Override
+    public ApiService get() {
+        // sourceProvider is read on each call, and the module passes that client back unchanged.
+        return provideConfig(module, sourceProvider.get());
+    }
+}

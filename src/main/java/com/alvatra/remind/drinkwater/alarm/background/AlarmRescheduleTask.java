@@ -1,0 +1,45 @@
+package com.alvatra.remind.drinkwater.alarm.background;
+
+import a.g.h.h_2;
+
+import android.content.Context;
+
+import com.alvatra.remind.drinkwater.alarm.data.AlarmData;
+import com.alvatra.remind.drinkwater.alarm.data.AlarmsTableManager;
+import com.alvatra.remind.drinkwater.alarm.misc.AlarmController;
+
+/**
+ * Reloads one alarm by id and schedules it again.
+ */
+class AlarmRescheduleTask implements Runnable {
+
+    final PendingAlarmScheduler scheduler;
+    final Context context;
+    final long alarmId;
+
+    AlarmRescheduleTask(PendingAlarmScheduler scheduler,Context context,long alarmId){
+        this.scheduler=scheduler;
+        this.context=context;
+        this.alarmId=alarmId;
+    }
+
+    @Override
+    public void run() {
+        // Runs off the main thread; the stored alarm must be enabled or the task throws.
+        AlarmsTableManager alarmsTable = new AlarmsTableManager(context);
+
+        AlarmData alarm = alarmsTable.queryAlarm(alarmId).get();
+        h_2.a(alarm);
+        if (!alarm.isEnabled()) {
+            throw new IllegalStateException("Alarm must be enabled!");
+        }
+
+        // Clears the ignore-upcoming flag before rescheduling.
+        alarm.setIgnoreUpcoming(false);
+
+        AlarmController controller = new AlarmController(context);
+        // Any existing schedule is cancelled before the alarm is scheduled again.
+        controller.cancelAlarm(alarm);
+        controller.scheduleAlarm(alarm);
+    }
+}

@@ -1,0 +1,33 @@
+package com.alvatra.remind.drinkwater.db;
+
+import android.content.Context;
+
+import androidx.room.s;
+import androidx.room.t;
+
+public abstract class DrinkWaterRecordDb extends t {
+
+    private static volatile DrinkWaterRecordDb instance;
+
+    public abstract WaterRecordDao getRecordDao();
+
+    /**
+     * One shared instance per process, built on the first call as DrinkWater.db. Later calls
+     * ignore their context argument.
+     */
+    public static synchronized DrinkWaterRecordDb getInstance(Context context) {
+        if (instance == null) {
+            synchronized (DrinkWaterRecordDb.class) {
+                if (instance == null) {
+                    instance = buildDatabase(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    private static DrinkWaterRecordDb buildDatabase(Context context) {
+        return  s.a(context, DrinkWaterRecordDb.class,"DrinkWater.db")
+                .a();
+    }
+}

@@ -1,0 +1,24 @@
+package com.alvatra.remind.drinkwater.dialog;
+
+import android.view.View;
+
+/**
+ * Forwards a right-button tap to the builder's listener with which set to 0. The dialog stays open
+ * unless that listener closes it.
+ */
+class LeapsiRightButtonListener implements View.OnClickListener {
+    final LeapsiDialog.Builder builder;
+    final LeapsiDialog dialog;
+
+    LeapsiRightButtonListener(LeapsiDialog.Builder builder, LeapsiDialog dialog) {
+        this.builder = builder;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (builder.rightListener != null) {
+            builder.rightListener.onClick(dialog, 0);
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package com.alvatra.remind.drinkwater.presenter;
+
+import com.alvatra.remind.drinkwater.DrinkWaterApplication;
+import com.alvatra.remind.drinkwater.R;
+import com.alvatra.remind.drinkwater.base.BasePresenter;
+import com.alvatra.remind.drinkwater.bean.ReminderSettings;
+import com.alvatra.remind.drinkwater.bean.WaterRecord;
+import com.alvatra.remind.drinkwater.event.EventMessage;
+import com.alvatra.remind.drinkwater.util.DrinkWaterTasks;
+import com.alvatra.remind.drinkwater.view.StatisticsView;
+import com.github.mikephil.charting.data.BarEntry;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+public class StatisticsPresenter extends BasePresenter<StatisticsView> {
+
+    /**
+     * Entries 0 to 23 stand for the hours of the day. Case 10 adds into them by HOUR_OF_DAY.
+     */
+    private List<BarEntry> barEntries = new ArrayList<>();
+
+    private com.haibin.calendarview.Calendar createScheme(int year, int month, int day, int color, String text) {
+        com.haibin.calendarview.Calendar calendarScheme = new com.haibin.calendarview.Calendar();
+        calendarScheme.setYear(year);
+        calendarScheme.setMonth(month);
+        calendarScheme.setDay(day);
+        calendarScheme.setSchemeColor(color);
+        calendarScheme.setScheme(text);
+        return calendarScheme;
+    }
+
+    public void selectDate(Date calendar) {
+        if (!isViewAttached()) {
+            return;
+        }
+        DrinkWaterTasks.deleteDayRecords(calendar);
+    }
+
+    @Override
+    protected boolean isEventBusEnabled() {
+        return true;
+    }
+
+    public void loadHourlyData() {
+        if (!isViewAttached()) {
+            return;
+        }
+
+        // One zero bar per hour, so every hour shows even with no records.
+        for (int i = 0; i < 24; i++) {
+            barEntries.add(new BarEntry(i, 0));
+        }
+
+        DrinkWaterTasks.queryTodayRecords();
+
+    }
+
+    public void loadMonthRecords() {
+        if (!isViewAttached()) {
+            return;
+        }
+
+        DrinkWaterTasks.reloadRecords();
+    }
+
+    @Override
+    public void onNotify(final EventMessage msg) {
+        // Every case rechecks the view, because results can arrive after it detaches.
+        switch (msg.getCode()) {
+            case 18: {
+                // daily records loaded: mark each day by goal completion
+                if (!isViewAttached()) {
+                    return;
+                }
+
+                HashMap<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
+                List<ReminderSettings> reminderSettings = (List<ReminderSettings>) msg.getMessage();
+                if (reminderSettings != null) {
+                    if (reminderSettings != null && reminderSettings.size() > 0) {
+                        for (int i = 0; i < reminderSettings.size(); i++) {
+                            final int dayIntakeVolume = reminderSettings.get(i).getEndMinute();
+                            final int multipleVolume = reminderSettings.get(i).getIntervalMinutes();
+                            float multiple = 0.0f;
+                            // A zero endMinute gives a ratio of 0, which avoids division by zero
+                            // and marks the day red.
+                            if (dayIntakeVolume == 0) {
+                                multiple = 0.0f;
+                            } else {
+                                multiple = ((float) multipleVolume / (float) dayIntakeVolume);
+                            }
+                            // Below half is red, otherwise blue. For example, 900 / 2000 = 0.45 is
+                            // red, and 1000 / 2000 = 0.5 is blue.
+                            int colorVolume = multiple < 0.5 ? DrinkWaterApplication.getInstance().getResources().getColor(R.color.red_progress_bar_color) : DrinkWaterApplication.getInstance().getResources().getColor(R.color.blue_progress_bar_color);
+                            // endHour is used as the year, startMinute as the month and startHour
+                            // as the day. The map key is the scheme's toString(), so a repeated
+                            // date keeps only the last entry.
+                            map.put(createScheme(reminderSettings.get(i).getEndHour(), reminderSettings.get(i).getStartMinute(), reminderSettings.get(i).getStartHour(), colorVolume, "假").toString(), createScheme(reminderSettings.get(i).getEndHour(), reminderSettings.get(i).getStartMinute(), reminderSettings.get(i).getStartHour(), colorVolume, "假"));
+                        }
+                    }
+                }
+                getView().showCalendarMarks(map);
+                break;
+            }
+            case 10: {
+                // today's records loaded: sum intake per hour
+                if (!isViewAttached()) {
+                    return;
+                }
+                // The list must be non-null. Each record's hour is taken in the device's default
+                // time zone.
+                final List<WaterRecord> records = (List<WaterRecord>) msg.getMessage();
+                Calendar calendar = Calendar.getInstance();
+                for (WaterRecord record : records) {
+                    calendar.setTimeInMillis(record.getTimestamp());
+                    final int hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
+                    final BarEntry barEntry = barEntries.get(hourOfDay);
+                    if (barEntry != null) {
+                        barEntry.setY(barEntry.getY() + record.getCurrentWaterIntake());
+                    }
+                }
+                getView().showBarChart(barEntries);
+                break;
+            }
+            case 17: {
+                if (!isViewAttached()) {
+                    return;
+                }
+                final List records = (List) msg.getMessage();
+                getView().showWeekStatistics(records);
+                break;
+            }
+        }
+    }
+}

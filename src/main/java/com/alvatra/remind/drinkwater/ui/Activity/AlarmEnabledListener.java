@@ -1,0 +1,23 @@
+package com.alvatra.remind.drinkwater.ui.Activity;
+
+import android.widget.CompoundButton;
+
+import com.alvatra.remind.drinkwater.alarm.data.AlarmData;
+
+class AlarmEnabledListener implements CompoundButton.OnCheckedChangeListener {
+
+    final AlarmDetailActivity activity;
+
+    AlarmEnabledListener(AlarmDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        AlarmData.AlarmDataBuilder builder = activity.alarm.toBuilder();
+        builder.setEnabled(isChecked);
+        AlarmData temp = builder.build();
+        activity.alarm.update(temp);
+        activity.alarm = temp;
+    }
+}

@@ -1,0 +1,31 @@
+package com.alvatra.remind.drinkwater.ui.Activity;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Page listener for PersonalInfoRecordActivity; only b acts, moving viewPager to the given
+ * position.
+ */
+class PersonalInfoPageListener implements ViewPager.OnPageChangeListener {
+
+  final PersonalInfoRecordActivity activity;
+
+  PersonalInfoPageListener(PersonalInfoRecordActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+  }
+
+  @Override
+  public void b(int position) {
+    activity.viewPager.setCurrentItem(position);
+  }
+
+  @Override
+  public void a(int state) {
+
+  }
+}

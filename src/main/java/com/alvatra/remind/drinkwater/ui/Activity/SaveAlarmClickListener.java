@@ -1,0 +1,20 @@
+package com.alvatra.remind.drinkwater.ui.Activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SaveAlarmClickListener extends DebouncingOnClickListener {
+    final AlarmDetailActivity_ViewBinding binding;
+    final AlarmDetailActivity activity;
+
+    SaveAlarmClickListener(AlarmDetailActivity_ViewBinding binding, AlarmDetailActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.saveAlarm(view);
+    }
+}

@@ -1,0 +1,34 @@
+package com.bun.miitmdid.supplier.h;
+
+import android.content.Context;
+
+import com.bun.miitmdid.supplier.InnerIdSupplier;
+
+/**
+ * Every supplier call is native. The constructor only keeps the given context.
+ */
+public class b_2 implements InnerIdSupplier {
+    private Context a;
+
+    public b_2(Context ctx) {
+        this.a = ctx;
+    }
+
+    @Override
+    public native boolean isSupported();
+
+    @Override
+    public native String getOAID();
+
+    @Override
+    public native String getAAID();
+
+    @Override
+    public native String getVAID();
+
+    @Override
+    public native String getUDID();
+
+    @Override
+    public native void shutDown();
+}

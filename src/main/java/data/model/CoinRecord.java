@@ -1,0 +1,7 @@
+package data.model;
+
+/**
+ * Same fields as Coins; it is the result type of the update calls.
+ */
+public class CoinRecord extends Coins {
+}
