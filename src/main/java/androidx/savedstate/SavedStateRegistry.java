@@ -3,9 +3,10 @@ package androidx.savedstate;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.k;
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -21,8 +22,8 @@ public final class SavedStateRegistry {
      * then performSave has nothing restored to copy back.
      */
     private  Bundle mRestoredState;
-    private  a.b.a.b.b_2<String, SavedStateProvider> mComponents =
-            new a.b.a.b.b_2<String, SavedStateProvider>();
+    private  SafeIterableMap<String, SavedStateProvider> mComponents =
+            new SafeIterableMap<String, SavedStateProvider>();
     /**
      * Set to false on the stop event and back to true on the start event by the callback attached
      * in performRestore.
@@ -43,7 +44,7 @@ public final class SavedStateRegistry {
     }
 
     public interface OnRecreateListener {
-        void onRecreated(c_2 owner);
+        void onRecreated(SavedStateRegistryOwner owner);
     }
 
     SavedStateRegistry() {
@@ -85,7 +86,7 @@ public final class SavedStateRegistry {
             components.putAll(mRestoredState);
         }
         for (Iterator<Map.Entry<String, SavedStateProvider>> it =
-             mComponents.b(); it.hasNext(); ) {
+             mComponents.iteratorWithAdditions(); it.hasNext(); ) {
             Map.Entry<String, SavedStateProvider> entry = it.next();
             // A provider is put after putAll, so it replaces an unconsumed restored entry with the
             // same key.
@@ -97,7 +98,7 @@ public final class SavedStateRegistry {
 
     }
 
-    void performRestore(g_2 activityLifecycle,
+    void performRestore(Lifecycle activityLifecycle,
                         Bundle savedState) {
         // A second restore would attach another start/stop callback and overwrite the restored
         // state.
@@ -110,13 +111,13 @@ public final class SavedStateRegistry {
             mRestoredState = savedState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
         }
 
-        activityLifecycle.a(new f_2() {
+        activityLifecycle.addObserver(new LifecycleEventObserver() {
             @Override
-            public void a(k source,
-                                       g_2.a_2 event) {
-                if (event == g_2.a_2.ON_START) {
+            public void onStateChanged(LifecycleOwner source,
+                                       Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_START) {
                     mAllowingSavedState = true;
-                } else if (event == g_2.a_2.ON_STOP) {
+                } else if (event == Lifecycle.Event.ON_STOP) {
                     mAllowingSavedState = false;
                 }
             }

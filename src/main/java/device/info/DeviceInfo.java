@@ -11,7 +11,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import a.g.a.b_2;
+import androidx.core.content.ContextCompat;
 
 import device.identifier.DeviceIds;
 import device.identifier.util.AppInfo;
@@ -154,7 +154,7 @@ public class DeviceInfo {
         final TelephonyManager tm = (TelephonyManager) DeviceIds.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
         // IMEI is read only when the READ_PHONE_STATE check returns PERMISSION_GRANTED; otherwise
         // it stays an empty string.
-        if (b_2.a(DeviceIds.getApplication(), Manifest.permission.READ_PHONE_STATE) == PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(DeviceIds.getApplication(), Manifest.permission.READ_PHONE_STATE) == PERMISSION_GRANTED) {
             // getImei exists from API 26; older versions use getDeviceId.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 imei = tm.getImei();

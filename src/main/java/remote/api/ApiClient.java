@@ -1,7 +1,7 @@
 package remote.api;
 
-import d.a.d.e_2;
-import d.a.k;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import data.model.BaseResult;
 import data.model.CoinRecord;
@@ -20,56 +20,56 @@ public class ApiClient implements ApiService {
      * Built once per client. They hold only the client reference, so they can be shared across
      * calls.
      */
-    private e_2<BaseResult<UserInfo>, BaseResult<UserInfo>> userInfoMapper = new UserInfoSaver(this);
-    private e_2<BaseResult<CoinRecord>, BaseResult<CoinRecord>> coinsMapper = new CoinRecordSaver(this);
+    private Function<BaseResult<UserInfo>, BaseResult<UserInfo>> userInfoMapper = new UserInfoSaver(this);
+    private Function<BaseResult<CoinRecord>, BaseResult<CoinRecord>> coinsMapper = new CoinRecordSaver(this);
 
     ApiClient(RemoteApi api) {
         this.api = api;
     }
 
     @Override
-    public k<BaseResult<List<Object>>> fetchAll() {
+    public Observable<BaseResult<List<Object>>> fetchAll() {
         // Calls that are not given a mapper return the remote result without storing anything
         // locally.
         return this.api.fetchAll();
     }
 
     @Override
-    public k<BaseResult> fetchPage(int page, int pageSize) {
+    public Observable<BaseResult> fetchPage(int page, int pageSize) {
         return this.api.fetchPage(page, pageSize);
     }
 
     @Override
-    public k<BaseResult<List<CoinRecord>>> fetchByKey(String key) {
+    public Observable<BaseResult<List<CoinRecord>>> fetchByKey(String key) {
         return this.api.fetchByKey(key);
     }
 
     @Override
-    public k<BaseResult<CoinRecord>> update(String key, String value) {
-        // coinsMapper is CoinRecordSaver. Both update overloads hand it to a() with the remote
+    public Observable<BaseResult<CoinRecord>> update(String key, String value) {
+        // coinsMapper is CoinRecordSaver. Both update overloads hand it to map() with the remote
         // result.
-        return this.api.update(key, value).a(coinsMapper);
+        return this.api.update(key, value).map(coinsMapper);
     }
 
     @Override
-    public k<BaseResult<CoinRecord>> update(Map<String, String> dto) {
-        return this.api.update(dto).a(coinsMapper);
+    public Observable<BaseResult<CoinRecord>> update(Map<String, String> dto) {
+        return this.api.update(dto).map(coinsMapper);
     }
 
     @Override
-    public k<BaseResult<UserInfo>> getUserInfo() {
-        // userInfoMapper is UserInfoSaver. Both user info calls hand it to a() with the remote
+    public Observable<BaseResult<UserInfo>> getUserInfo() {
+        // userInfoMapper is UserInfoSaver. Both user info calls hand it to map() with the remote
         // result.
-        return this.api.getUserInfo().a(userInfoMapper);
+        return this.api.getUserInfo().map(userInfoMapper);
     }
 
     @Override
-    public k<BaseResult<UserInfo>> queryUserInfo(Map<String, String> dto) {
-        return this.api.queryUserInfo(dto).a(userInfoMapper);
+    public Observable<BaseResult<UserInfo>> queryUserInfo(Map<String, String> dto) {
+        return this.api.queryUserInfo(dto).map(userInfoMapper);
     }
 
     @Override
-    public k<BaseResult<List<Object>>> fetchTypes() {
+    public Observable<BaseResult<List<Object>>> fetchTypes() {
         return this.api.fetchTypes();
     }
 }

@@ -1,17 +1,17 @@
 package remote.api;
 
-import c.a.b_2;
-import e.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import device.identifier.network.RemoteApi;
 
 /**
  * Creates an ApiClient from the RemoteApi returned by the provider.
  */
-public final class ApiClientFactory implements b_2<ApiClient> {
-    private final a_2<RemoteApi> provider;
+public final class ApiClientFactory implements Factory<ApiClient> {
+    private final Provider<? extends RemoteApi> provider;
 
-    public ApiClientFactory(a_2<RemoteApi> provider) {
+    public ApiClientFactory(Provider<? extends RemoteApi> provider) {
         this.provider = provider;
     }
 
@@ -25,7 +25,7 @@ public final class ApiClientFactory implements b_2<ApiClient> {
         return new ApiClient(api);
     }
 
-    public static ApiClientFactory create(a_2<RemoteApi> provider) {
+    public static ApiClientFactory create(Provider<? extends RemoteApi> provider) {
         return new ApiClientFactory(provider);
     }
 }

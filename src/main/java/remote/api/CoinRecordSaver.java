@@ -1,6 +1,6 @@
 package remote.api;
 
-import d.a.d.e_2;
+import io.reactivex.functions.Function;
 
 import data.model.BaseResult;
 import data.model.CoinRecord;
@@ -9,7 +9,7 @@ import device.info.UserStore;
 /**
  * Saves a positive coin count from a successful result, then returns the same result object.
  */
-class CoinRecordSaver implements e_2<BaseResult<CoinRecord>, BaseResult<CoinRecord>> {
+class CoinRecordSaver implements Function<BaseResult<CoinRecord>, BaseResult<CoinRecord>> {
     final ApiClient repository;
 
     CoinRecordSaver(final ApiClient repository) {

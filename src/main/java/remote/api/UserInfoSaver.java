@@ -1,6 +1,6 @@
 package remote.api;
 
-import d.a.d.e_2;
+import io.reactivex.functions.Function;
 
 import data.model.BaseResult;
 import data.model.UserInfo;
@@ -9,7 +9,7 @@ import device.info.UserStore;
 /**
  * Saves the user id and coins of a successful result, then returns the same result object.
  */
-class UserInfoSaver implements e_2<BaseResult<UserInfo>, BaseResult<UserInfo>> {
+class UserInfoSaver implements Function<BaseResult<UserInfo>, BaseResult<UserInfo>> {
     final ApiClient repository;
 
     UserInfoSaver(final ApiClient repository) {

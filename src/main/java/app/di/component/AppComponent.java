@@ -14,22 +14,22 @@ import app.di.module.RetrofitFactory;
 import app.mobile.core.network.JsonConverter;
 import app.mobile.core.network.RetrofitApi;
 
-import f.G;
+import okhttp3.OkHttpClient;
 
-import i.L;
+import retrofit2.Retrofit;
 
 /**
  * Builds the network object graph from a NetworkModule.
  */
 public final class AppComponent implements Dependencies {
-    private e.a.a_2<f.b.b_2> loggingInterceptorProvider;
-    private e.a.a_2<JsonConverter> jsonConverterProvider;
-    private e.a.a_2<G> okHttpClientProvider;
-    private e.a.a_2<String> baseUrlProvider;
-    private e.a.a_2<L> retrofitProvider;
-    private e.a.a_2<RetrofitApi> apiServiceProvider;
-    private e.a.a_2<ApiClient> sourceProvider;
-    private e.a.a_2<ApiService> configProvider;
+    private javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider;
+    private javax.inject.Provider<JsonConverter> jsonConverterProvider;
+    private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
+    private javax.inject.Provider<String> baseUrlProvider;
+    private javax.inject.Provider<Retrofit> retrofitProvider;
+    private javax.inject.Provider<RetrofitApi> apiServiceProvider;
+    private javax.inject.Provider<ApiClient> sourceProvider;
+    private javax.inject.Provider<ApiService> configProvider;
 
     private AppComponent(NetworkModule networkModule) {
         initialize(networkModule);
@@ -48,17 +48,17 @@ public final class AppComponent implements Dependencies {
      * a null provider to a later factory.
      */
     private void initialize(final NetworkModule networkModule) {
-        this.loggingInterceptorProvider = c.a.a_2.a(LoggingInterceptorFactory.create(networkModule));
-        this.jsonConverterProvider = c.a.a_2.a(JsonConverterFactory.create(networkModule));
-        this.okHttpClientProvider = c.a.a_2.a(OkHttpClientFactory.create(networkModule, loggingInterceptorProvider, jsonConverterProvider));
-        // This is the only provider not passed through c.a.a_2.a, so BaseUrlFactory.get runs on
-        // every read.
+        this.loggingInterceptorProvider = dagger.internal.DoubleCheck.provider(LoggingInterceptorFactory.create(networkModule));
+        this.jsonConverterProvider = dagger.internal.DoubleCheck.provider(JsonConverterFactory.create(networkModule));
+        this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(networkModule, loggingInterceptorProvider, jsonConverterProvider));
+        // This is the only provider not passed through DoubleCheck.provider, so BaseUrlFactory.get
+        // runs on every read.
         this.baseUrlProvider = BaseUrlFactory.create(networkModule);
-        this.retrofitProvider = c.a.a_2.a(RetrofitFactory.create(networkModule, okHttpClientProvider, baseUrlProvider));
-        this.apiServiceProvider = c.a.a_2.a(ApiServiceFactory.create(networkModule, retrofitProvider));
-        this.sourceProvider = c.a.a_2.a(ApiClientFactory.create(apiServiceProvider));
+        this.retrofitProvider = dagger.internal.DoubleCheck.provider(RetrofitFactory.create(networkModule, okHttpClientProvider, baseUrlProvider));
+        this.apiServiceProvider = dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(networkModule, retrofitProvider));
+        this.sourceProvider = dagger.internal.DoubleCheck.provider(ApiClientFactory.create(apiServiceProvider));
         // The ApiService exposed by getConfig is the ApiClient from sourceProvider.
-        this.configProvider = c.a.a_2.a(ConfigFactory.create(networkModule, sourceProvider));
+        this.configProvider = dagger.internal.DoubleCheck.provider(ConfigFactory.create(networkModule, sourceProvider));
     }
 
     @Override

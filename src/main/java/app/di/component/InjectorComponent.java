@@ -1,7 +1,7 @@
 package app.di.component;
 
-import androidx.appcompat.app.l;
-import androidx.lifecycle.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import remote.api.ApiService;
 import app.di.module.ActivityFactory;
@@ -18,8 +18,8 @@ public final class InjectorComponent implements Injector {
      * Kept so that getConfig is called again on every inject, not once at construction.
      */
     private final Dependencies dependencies;
-    private e.a.a_2<l> activityProvider;
-    private e.a.a_2<b.j.a.a_2<g_2.a_2>> lifecycleProvider;
+    private javax.inject.Provider<AppCompatActivity> activityProvider;
+    private javax.inject.Provider<com.trello.rxlifecycle3.LifecycleProvider<Lifecycle.Event>> lifecycleProvider;
 
     /**
      * Private, so instances come only from Builder.build, after both parts are checked.
@@ -36,15 +36,15 @@ public final class InjectorComponent implements Injector {
     private void initialize(final ActivityModule activityModuleParam, final Dependencies dependenciesParam) {
         // activityProvider must be assigned first, because its current value is passed to the
         // lifecycle factory on the next line. Swapping the two lines would pass null.
-        this.activityProvider = c.a.a_2.a(ActivityFactory.create(activityModuleParam));
-        this.lifecycleProvider = c.a.a_2.a(LifecycleProviderFactory.create(activityModuleParam, activityProvider));
+        this.activityProvider = dagger.internal.DoubleCheck.provider(ActivityFactory.create(activityModuleParam));
+        this.lifecycleProvider = dagger.internal.DoubleCheck.provider(LifecycleProviderFactory.create(activityModuleParam, activityProvider));
     }
 
     private BaseActivity injectMembers(BaseActivity instance) {
         ApiService config = dependencies.getConfig();
         // The config comes from another component rather than a factory here, so it is checked at
         // this point before being injected.
-        c.a.c_2.a(config, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable component method");
         ActivityInjector.injectApi(instance, config);
         // lifecycleProvider is read on each injection, not stored on this component.
         ActivityInjector.injectLifecycle(instance, lifecycleProvider.get());
@@ -67,19 +67,19 @@ public final class InjectorComponent implements Injector {
         public Injector build() {
             // Both fields stay null until their setters run. Each is checked together with its
             // class before the component is constructed.
-            c.a.c_2.a(activityModule, ActivityModule.class);
-            c.a.c_2.a(dependencies, Dependencies.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(dependencies, Dependencies.class);
             return new InjectorComponent(activityModule, dependencies);
         }
 
         public Builder setDependencies(Dependencies dependencies) {
-            c.a.c_2.a(dependencies);
+            dagger.internal.Preconditions.checkNotNull(dependencies);
             this.dependencies = dependencies;
             return this;
         }
 
         public Builder setActivityModule(ActivityModule activityModule) {
-            c.a.c_2.a(activityModule);
+            dagger.internal.Preconditions.checkNotNull(activityModule);
             this.activityModule = activityModule;
             return this;
         }

@@ -1,8 +1,8 @@
 package app.di.module;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class ActivityFactory implements c.a.b_2<l> {
+public final class ActivityFactory implements dagger.internal.Factory<AppCompatActivity> {
     private final ActivityModule module;
 
     public ActivityFactory(ActivityModule module) {
@@ -17,14 +17,14 @@ public final class ActivityFactory implements c.a.b_2<l> {
      * Returns the activity passed to ActivityModule's constructor. A null given there reaches this
      * check.
      */
-    public static l provideActivity(ActivityModule instance) {
-        l activity = instance.getActivity();
-        c.a.c_2.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+    public static AppCompatActivity provideActivity(ActivityModule instance) {
+        AppCompatActivity activity = instance.getActivity();
+        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 
     @Override
-    public l get() {
+    public AppCompatActivity get() {
         return provideActivity(module);
     }
 }

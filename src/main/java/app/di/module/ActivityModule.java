@@ -1,7 +1,7 @@
 package app.di.module;
 
-import androidx.appcompat.app.l;
-import androidx.lifecycle.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
 
@@ -9,13 +9,13 @@ import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
  * Даггер.
  */
 public class ActivityModule {
-  l activity;
+  AppCompatActivity activity;
 
-  public ActivityModule(l activity) {
+  public ActivityModule(AppCompatActivity activity) {
     this.activity = activity;
   }
 
-  l getActivity() {
+  AppCompatActivity getActivity() {
     return activity;
   }
 
@@ -23,7 +23,7 @@ public class ActivityModule {
    * This ignores the activity field and uses the argument, which LifecycleProviderFactory takes
    * from activityProvider.
    */
-  b.j.a.a_2<g_2.a_2> provideLifecycle(l activity) {
-    return AndroidLifecycle.g(activity);
+  com.trello.rxlifecycle3.LifecycleProvider<Lifecycle.Event> provideLifecycle(AppCompatActivity activity) {
+    return AndroidLifecycle.createLifecycleProvider(activity);
   }
 }

@@ -2,28 +2,28 @@ package app.di.module;
 
 import app.mobile.core.network.RetrofitApi;
 
-import i.L;
+import retrofit2.Retrofit;
 
 /**
  * Asks the module to create RetrofitApi from the value retrofitProvider yields at call time.
  */
-public final class ApiServiceFactory implements c.a.b_2<RetrofitApi> {
+public final class ApiServiceFactory implements dagger.internal.Factory<RetrofitApi> {
     private final NetworkModule module;
 
-    private final e.a.a_2<L> retrofitProvider;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public ApiServiceFactory(NetworkModule module, e.a.a_2<L> retrofitProvider) {
+    public ApiServiceFactory(NetworkModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static ApiServiceFactory create(NetworkModule module, e.a.a_2<L> retrofitProvider) {
+    public static ApiServiceFactory create(NetworkModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
         return new ApiServiceFactory(module, retrofitProvider);
     }
 
-    public static RetrofitApi provideApiService(NetworkModule instance, L retrofit) {
+    public static RetrofitApi provideApiService(NetworkModule instance, Retrofit retrofit) {
         RetrofitApi apiService = instance.provideApiService(retrofit);
-        c.a.c_2.a(apiService, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable @Provides method");
         return apiService;
     }
 

@@ -1,10 +1,10 @@
 package app.di.module;
 
 /**
- * AppComponent uses this factory without c.a.a_2.a, so get runs for each read. The module returns
- * the same literal each time.
+ * AppComponent uses this factory without DoubleCheck.provider, so get runs for each read. The module returns
+ * the base URL setting (rewards.baseUrl, the literal by default) each time.
  */
-public final class BaseUrlFactory implements c.a.b_2<String> {
+public final class BaseUrlFactory implements dagger.internal.Factory<String> {
     private final NetworkModule module;
 
     public BaseUrlFactory(NetworkModule module) {
@@ -17,7 +17,7 @@ public final class BaseUrlFactory implements c.a.b_2<String> {
 
     public static String provideBaseUrl(NetworkModule instance) {
         String baseUrl = instance.provideBaseUrl();
-        c.a.c_2.a(baseUrl, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(baseUrl, "Cannot return null from a non-@Nullable @Provides method");
         return baseUrl;
     }
 

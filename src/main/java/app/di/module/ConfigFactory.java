@@ -6,23 +6,23 @@ import remote.api.ApiService;
 /**
  * Turns the ApiClient from sourceProvider into the ApiService that the components expose.
  */
-public final class ConfigFactory implements c.a.b_2<ApiService> {
+public final class ConfigFactory implements dagger.internal.Factory<ApiService> {
     private final NetworkModule module;
 
-    private final e.a.a_2<ApiClient> sourceProvider;
+    private final javax.inject.Provider<ApiClient> sourceProvider;
 
-    public ConfigFactory(NetworkModule module, e.a.a_2<ApiClient> sourceProvider) {
+    public ConfigFactory(NetworkModule module, javax.inject.Provider<ApiClient> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
-    public static ConfigFactory create(NetworkModule module, e.a.a_2<ApiClient> sourceProvider) {
+    public static ConfigFactory create(NetworkModule module, javax.inject.Provider<ApiClient> sourceProvider) {
         return new ConfigFactory(module, sourceProvider);
     }
 
     public static ApiService provideConfig(NetworkModule instance, ApiClient source) {
         ApiService config = instance.provideConfig(source);
-        c.a.c_2.a(config, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
         return config;
     }
 

@@ -5,7 +5,7 @@ import app.mobile.core.util.DebugLog;
 /**
  * Forwards HTTP log lines to the debug log.
  */
-class HttpLogger implements f.b.b_2.b_3 {
+class HttpLogger implements okhttp3.logging.HttpLoggingInterceptor.Logger {
     final NetworkModule owner;
 
     HttpLogger(NetworkModule owner) {
@@ -13,7 +13,7 @@ class HttpLogger implements f.b.b_2.b_3 {
     }
 
     @Override
-    public void a(String message) {
+    public void log(String message) {
         // Every message is logged under the fixed tag HttpLoggingInterceptor.
         DebugLog.log("HttpLoggingInterceptor", message);
     }

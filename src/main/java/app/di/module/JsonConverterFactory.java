@@ -5,7 +5,7 @@ import app.mobile.core.network.JsonConverter;
 /**
  * Each get asks the module for a new JsonConverter, and no instance is kept here.
  */
-public final class JsonConverterFactory implements c.a.b_2<JsonConverter> {
+public final class JsonConverterFactory implements dagger.internal.Factory<JsonConverter> {
     private final NetworkModule module;
 
     public JsonConverterFactory(NetworkModule module) {
@@ -18,7 +18,7 @@ public final class JsonConverterFactory implements c.a.b_2<JsonConverter> {
 
     public static JsonConverter provideJsonConverter(NetworkModule instance) {
         JsonConverter jsonConverter = instance.provideJsonConverter();
-        c.a.c_2.a(jsonConverter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(jsonConverter, "Cannot return null from a non-@Nullable @Provides method");
         return jsonConverter;
     }
 

@@ -1,34 +1,34 @@
 package app.di.module;
 
-import androidx.appcompat.app.l;
-import androidx.lifecycle.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Builds the lifecycle value from the module and the activity that activityProvider yields at call
  * time.
  */
-public final class LifecycleProviderFactory implements c.a.b_2<b.j.a.a_2<g_2.a_2>> {
+public final class LifecycleProviderFactory implements dagger.internal.Factory<com.trello.rxlifecycle3.LifecycleProvider<Lifecycle.Event>> {
     private final ActivityModule module;
 
-    private final e.a.a_2<l> activityProvider;
+    private final javax.inject.Provider<AppCompatActivity> activityProvider;
 
-    public LifecycleProviderFactory(ActivityModule module, e.a.a_2<l> activityProvider) {
+    public LifecycleProviderFactory(ActivityModule module, javax.inject.Provider<AppCompatActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
 
-    public static LifecycleProviderFactory create(ActivityModule module, e.a.a_2<l> activityProvider) {
+    public static LifecycleProviderFactory create(ActivityModule module, javax.inject.Provider<AppCompatActivity> activityProvider) {
         return new LifecycleProviderFactory(module, activityProvider);
     }
 
-    public static b.j.a.a_2<g_2.a_2> provideLifecycle(ActivityModule instance, l activity) {
-        b.j.a.a_2<g_2.a_2> lifecycle = instance.provideLifecycle(activity);
-        c.a.c_2.a(lifecycle, "Cannot return null from a non-@Nullable @Provides method");
+    public static com.trello.rxlifecycle3.LifecycleProvider<Lifecycle.Event> provideLifecycle(ActivityModule instance, AppCompatActivity activity) {
+        com.trello.rxlifecycle3.LifecycleProvider<Lifecycle.Event> lifecycle = instance.provideLifecycle(activity);
+        dagger.internal.Preconditions.checkNotNull(lifecycle, "Cannot return null from a non-@Nullable @Provides method");
         return lifecycle;
     }
 
     @Override
-    public b.j.a.a_2<g_2.a_2> get() {
+    public com.trello.rxlifecycle3.LifecycleProvider<Lifecycle.Event> get() {
         // The activity is fetched on each get and forwarded, not cached here.
         return provideLifecycle(module, activityProvider.get());
     }

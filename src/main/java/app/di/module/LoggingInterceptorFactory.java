@@ -3,7 +3,7 @@ package app.di.module;
 /**
  * Each get builds a new interceptor through the module, and no result is kept in this factory.
  */
-public final class LoggingInterceptorFactory implements c.a.b_2<f.b.b_2> {
+public final class LoggingInterceptorFactory implements dagger.internal.Factory<okhttp3.logging.HttpLoggingInterceptor> {
     private final NetworkModule module;
 
     public LoggingInterceptorFactory(NetworkModule module) {
@@ -14,14 +14,14 @@ public final class LoggingInterceptorFactory implements c.a.b_2<f.b.b_2> {
         return new LoggingInterceptorFactory(module);
     }
 
-    public static f.b.b_2 provideLoggingInterceptor(NetworkModule instance) {
-        f.b.b_2 loggingInterceptor = instance.provideLoggingInterceptor();
-        c.a.c_2.a(loggingInterceptor, "Cannot return null from a non-@Nullable @Provides method");
+    public static okhttp3.logging.HttpLoggingInterceptor provideLoggingInterceptor(NetworkModule instance) {
+        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = instance.provideLoggingInterceptor();
+        dagger.internal.Preconditions.checkNotNull(loggingInterceptor, "Cannot return null from a non-@Nullable @Provides method");
         return loggingInterceptor;
     }
 
     @Override
-    public f.b.b_2 get() {
+    public okhttp3.logging.HttpLoggingInterceptor get() {
         return provideLoggingInterceptor(module);
     }
 }

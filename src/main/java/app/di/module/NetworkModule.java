@@ -7,9 +7,9 @@ import app.mobile.core.network.RequestInterceptor;
 import app.mobile.core.network.RetrofitApi;
 import app.mobile.core.network.SslUtils;
 
-import f.G;
+import okhttp3.OkHttpClient;
 
-import i.L;
+import retrofit2.Retrofit;
 
 import java.io.InputStream;
 
@@ -17,9 +17,9 @@ import java.io.InputStream;
  * Даггер.
  */
 public class NetworkModule {
-    f.b.b_2 provideLoggingInterceptor() {
-        f.b.b_2 logging = new f.b.b_2(new HttpLogger(this));
-        logging.a(f.b.b_2.a_2.BODY);
+    okhttp3.logging.HttpLoggingInterceptor provideLoggingInterceptor() {
+        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(new HttpLogger(this));
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
         return logging;
     }
 
@@ -27,34 +27,34 @@ public class NetworkModule {
         return new JsonConverter();
     }
 
-    G provideOkHttpClient(f.b.b_2 loggingInterceptor, JsonConverter jsonConverter) {
+    OkHttpClient provideOkHttpClient(okhttp3.logging.HttpLoggingInterceptor loggingInterceptor, JsonConverter jsonConverter) {
         SslUtils.Result result = SslUtils.create(new InputStream[]{null}, null, null);
-        G.a_2 builder = new G.a_2();
-        // jsonConverter and RequestInterceptor go through builder.a, while the logging interceptor
-        // goes through builder.b.
-        builder.a(jsonConverter);
-        builder.b(loggingInterceptor);
-        builder.a(new RequestInterceptor());
-        builder.a(result.sslSocketFactory, result.trustManager);
-        builder.a(new SystemHostnameVerifier(this));
-        return builder.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // jsonConverter and RequestInterceptor go through addInterceptor, while the logging
+        // interceptor goes through addNetworkInterceptor.
+        builder.addInterceptor(jsonConverter);
+        builder.addNetworkInterceptor(loggingInterceptor);
+        builder.addInterceptor(new RequestInterceptor());
+        builder.sslSocketFactory(result.sslSocketFactory, result.trustManager);
+        builder.hostnameVerifier(new SystemHostnameVerifier(this));
+        return builder.build();
     }
 
     String provideBaseUrl() {
-        return "https://api.example/hsdr/";
+        return System.getProperty("rewards.baseUrl", "https://api.example/hsdr/");
     }
 
-    L provideRetrofit(G okHttpClient, String baseUrl) {
-        L.a_2 builder = new L.a_2();
-        builder.a(okHttpClient);
-        builder.a(baseUrl);
-        builder.a(i.b.a.a_2.a());
-        builder.a(i.a.a.h_2.a());
-        return builder.a();
+    Retrofit provideRetrofit(OkHttpClient okHttpClient, String baseUrl) {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(okHttpClient);
+        builder.baseUrl(baseUrl);
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        builder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        return builder.build();
     }
 
-    RetrofitApi provideApiService(L retrofit) {
-        return retrofit.a(RetrofitApi.class);
+    RetrofitApi provideApiService(Retrofit retrofit) {
+        return retrofit.create(RetrofitApi.class);
     }
 
     /**

@@ -2,44 +2,44 @@ package app.di.module;
 
 import app.mobile.core.network.JsonConverter;
 
-import f.G;
+import okhttp3.OkHttpClient;
 
 /**
  * Each get builds a new client. The module repeats the SSL setup and adds the interceptors on
  * every call.
  */
-public final class OkHttpClientFactory implements c.a.b_2<G> {
+public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttpClient> {
     private final NetworkModule module;
 
-    private final e.a.a_2<f.b.b_2> loggingInterceptorProvider;
+    private final javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider;
 
-    private final e.a.a_2<JsonConverter> jsonConverterProvider;
+    private final javax.inject.Provider<JsonConverter> jsonConverterProvider;
 
     public OkHttpClientFactory(
             NetworkModule module,
-            e.a.a_2<f.b.b_2> loggingInterceptorProvider,
-            e.a.a_2<JsonConverter> jsonConverterProvider) {
+            javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider,
+            javax.inject.Provider<JsonConverter> jsonConverterProvider) {
         this.module = module;
         this.loggingInterceptorProvider = loggingInterceptorProvider;
         this.jsonConverterProvider = jsonConverterProvider;
     }
 
-    public static G provideOkHttpClient(
-            NetworkModule instance, f.b.b_2 loggingInterceptor, JsonConverter jsonConverter) {
-        G okHttpClient = instance.provideOkHttpClient(loggingInterceptor, jsonConverter);
-        c.a.c_2.a(okHttpClient, "Cannot return null from a non-@Nullable @Provides method");
+    public static OkHttpClient provideOkHttpClient(
+            NetworkModule instance, okhttp3.logging.HttpLoggingInterceptor loggingInterceptor, JsonConverter jsonConverter) {
+        OkHttpClient okHttpClient = instance.provideOkHttpClient(loggingInterceptor, jsonConverter);
+        dagger.internal.Preconditions.checkNotNull(okHttpClient, "Cannot return null from a non-@Nullable @Provides method");
         return okHttpClient;
     }
 
     public static OkHttpClientFactory create(
             NetworkModule module,
-            e.a.a_2<f.b.b_2> loggingInterceptorProvider,
-            e.a.a_2<JsonConverter> jsonConverterProvider) {
+            javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider,
+            javax.inject.Provider<JsonConverter> jsonConverterProvider) {
         return new OkHttpClientFactory(module, loggingInterceptorProvider, jsonConverterProvider);
     }
 
     @Override
-    public G get() {
+    public OkHttpClient get() {
         // Java evaluates arguments left to right: the logging interceptor is fetched first, then
         // the converter, and only then does the module run.
         return provideOkHttpClient(module, loggingInterceptorProvider.get(), jsonConverterProvider.get());

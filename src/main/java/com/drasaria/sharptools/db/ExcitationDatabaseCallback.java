@@ -19,68 +19,70 @@ class ExcitationDatabaseCallback extends RoomOpenHelper.Delegate{
     }
 
     @Override
-    public void a(SupportSQLiteDatabase db) {
-        // Column types and nullability must stay in step with the TableInfo entries in g, or
-        // validation fails on open.
-        db.b("CREATE TABLE IF NOT EXISTS `user_task` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `repeat_type` INTEGER NOT NULL, `_left` INTEGER NOT NULL, `_limit` INTEGER NOT NULL, `task_id` TEXT, `task_type` TEXT, `_title` TEXT, `_message` TEXT, `_icon` TEXT, `reward_coin` INTEGER NOT NULL)");
+    public void createAllTables(SupportSQLiteDatabase db) {
+        // Column types and nullability must stay in step with the TableInfo entries in
+        // onValidateSchema, or validation fails on open.
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_task` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `repeat_type` INTEGER NOT NULL, `_left` INTEGER NOT NULL, `_limit` INTEGER NOT NULL, `task_id` TEXT, `task_type` TEXT, `_title` TEXT, `_message` TEXT, `_icon` TEXT, `reward_coin` INTEGER NOT NULL)");
         // A second row with the same task_id violates this unique index. Under SQLite rules,
         // several NULL task_ids are still allowed.
-        db.b("CREATE UNIQUE INDEX IF NOT EXISTS `task_id` ON `user_task` (`task_id`)");
-        db.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `task_id` ON `user_task` (`task_id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed id keeps this a single row. INSERT OR REPLACE overwrites it on every create
         // instead of adding another row.
-        db.b("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6b6875f16a81708b674f776441140140')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6b6875f16a81708b674f776441140140')");
     }
 
     @Override
-    public void b(SupportSQLiteDatabase db) {
-        // The table is dropped first. Each entry in h is then called only when h is not null.
-        db.b("DROP TABLE IF EXISTS `user_task`");
-        if (this.database.h != null) {
-            for (int _i = 0, _size = this.database.h.size(); _i < _size; _i++) {
-                this.database.h.get(_i).b(db);
+    public void dropAllTables(SupportSQLiteDatabase db) {
+        // The table is dropped first. Each callback is then called only when the callback list is
+        // not null.
+        db.execSQL("DROP TABLE IF EXISTS `user_task`");
+        if (this.database.getCallbacks() != null) {
+            for (int _i = 0, _size = this.database.getCallbacks().size(); _i < _size; _i++) {
+                this.database.getCallbacks().get(_i).onDestructiveMigration(db);
             }
         }
 
     }
 
     @Override
-    protected void c(SupportSQLiteDatabase db) {
-        if (this.database.h != null) {
+    protected void onCreate(SupportSQLiteDatabase db) {
+        if (this.database.getCallbacks() != null) {
             // The size is read once, so entries added during the loop are not visited.
-            for (int _i = 0, _size = this.database.h.size(); _i < _size; _i++) {
-                this.database.h.get(_i).a(db);
+            for (int _i = 0, _size = this.database.getCallbacks().size(); _i < _size; _i++) {
+                this.database.getCallbacks().get(_i).onCreate(db);
             }
         }
 
     }
 
     @Override
-    public void d(SupportSQLiteDatabase db) {
-        // The reference is stored before a(db) and the h entries run, so they see it set.
-        this.database.a_5 = db;
-        this.database.a(db);
-        if (this.database.h != null) {
-            for (int _i = 0, _size = this.database.h.size(); _i < _size; _i++) {
-                this.database.h.get(_i).c(db);
+    public void onOpen(SupportSQLiteDatabase db) {
+        // The reference is stored before internalInitInvalidationTracker(db) and the callbacks run,
+        // so they see it set.
+        this.database.setDatabase(db);
+        this.database.internalInitInvalidationTracker(db);
+        if (this.database.getCallbacks() != null) {
+            for (int _i = 0, _size = this.database.getCallbacks().size(); _i < _size; _i++) {
+                this.database.getCallbacks().get(_i).onOpen(db);
             }
         }
 
     }
 
     @Override
-    public void e(SupportSQLiteDatabase db) {
+    public void onPostMigrate(SupportSQLiteDatabase db) {
 
     }
 
     @Override
-    public void f(SupportSQLiteDatabase db) {
+    public void onPreMigrate(SupportSQLiteDatabase db) {
         // Runs before migrations. It removes only FTS sync triggers.
         DBUtil.dropFtsSyncTriggers(db);
     }
 
     @Override
-    protected RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase db) {
+    protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // Each column records its type, its not-null flag and its primary-key position. Only _id
         // has position 1.
         final HashMap<String, TableInfo.Column> _columnsUserTask = new HashMap<String, TableInfo.Column>(10);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alvatra.remind.drinkwater.R;
 import com.alvatra.remind.drinkwater.alarm.data.AlarmData;
 import com.alvatra.remind.drinkwater.alarm.misc.AlarmController;
@@ -47,15 +47,15 @@ public class AlarmAdapter extends BaseQuickAdapter<AlarmData,AlarmAdapter.AlarmR
         // When the app's hour switch is on, the time is always 24-hour and the AM/PM label is
         // hidden. Otherwise the system setting decides.
         if(!SettingsStore.isHourSwitch()){
-            if (TimeUtils.is24HourFormat(mContext)) {
-                holder.timeText.setText(mContext.getString(R.string.stopwatch_minute_second, timeFormat.format(hour), timeFormat.format(minute)));
+            if (TimeUtils.is24HourFormat(getContext())) {
+                holder.timeText.setText(getContext().getString(R.string.stopwatch_minute_second, timeFormat.format(hour), timeFormat.format(minute)));
             } else {
-                holder.timeText.setText(mContext.getString(R.string.stopwatch_minute_second, timeFormat.format(TimeUtils.convertTo12Hour(hour)), timeFormat.format(minute)));
+                holder.timeText.setText(getContext().getString(R.string.stopwatch_minute_second, timeFormat.format(TimeUtils.convertTo12Hour(hour)), timeFormat.format(minute)));
                 // Hours 12–23 get the PM label and 0–11 the AM label.
-                holder.systemTimeText.setText(hour >= 12 ? mContext.getString(R.string.abbrev_PM) : mContext.getString(R.string.abbrev_am));
+                holder.systemTimeText.setText(hour >= 12 ? getContext().getString(R.string.abbrev_PM) : getContext().getString(R.string.abbrev_am));
             }
         }else {
-            holder.timeText.setText(mContext.getString(R.string.stopwatch_minute_second, timeFormat.format(hour), timeFormat.format(minute)));
+            holder.timeText.setText(getContext().getString(R.string.stopwatch_minute_second, timeFormat.format(hour), timeFormat.format(minute)));
             holder.systemTimeText.setVisibility(View.GONE);
         }
 
@@ -63,7 +63,7 @@ public class AlarmAdapter extends BaseQuickAdapter<AlarmData,AlarmAdapter.AlarmR
         boolean[] repeatData=item.getRecurringDays();
         // Index i of the recurring days matches entry i of this array, so the array needs at least
         // as many entries.
-        String[] repeatDayText= mContext.getResources().getStringArray(R.array.day_of_week_abbreviation_text_array);
+        String[] repeatDayText= getContext().getResources().getStringArray(R.array.day_of_week_abbreviation_text_array);
         for (int i=0;i<repeatData.length;i++){
             if (repeatData[i]){
                 repeatString.append(repeatDayText[i])
@@ -85,7 +85,7 @@ public class AlarmAdapter extends BaseQuickAdapter<AlarmData,AlarmAdapter.AlarmR
         }else
             holder.repeatText.setText(repeatString.toString().trim());
         // Disabled alarms use the 40% transparent white.
-        int color = item.isEnabled() ?mContext.getResources().getColor(R.color.white) :mContext.getResources().getColor(R.color.white_transparent_40);
+        int color = item.isEnabled() ?getContext().getResources().getColor(R.color.white) :getContext().getResources().getColor(R.color.white_transparent_40);
         holder.repeatText.setTextColor(color);
         holder.systemTimeText.setTextColor(color);
         holder.ringtoneNameText.setTextColor(color);

@@ -20,7 +20,7 @@ class AlarmDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Deletes through the scheduler's store rather than the adapter, then posts event 23 as
         // the switch listener does.
-        AlarmScheduler.getInstance().getAlarmStore().delete(alarm);
+        AlarmScheduler.getInstance().getAlarmStore().deleteAlarm(alarm);
         EventBusHelper.postEvent(23);
     }
 }

@@ -24,7 +24,7 @@ class AlarmEditClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The adapter's context must be an Activity; any other context throws ClassCastException
         // on this cast.
-        AlarmDetailActivity.start((Activity) adapter.mContext, alarm);
-        MobclickAgent.onEvent(adapter.mContext, "modification_clock");
+        AlarmDetailActivity.start((Activity) adapter.getContext(), alarm);
+        MobclickAgent.onEvent(adapter.getContext(), "modification_clock");
     }
 }

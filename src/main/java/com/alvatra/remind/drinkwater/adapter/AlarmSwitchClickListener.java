@@ -33,7 +33,7 @@ class AlarmSwitchClickListener implements View.OnClickListener {
             }else{
                 // Disabling saves with false and also logs an analytics event.
                 adapter.alarmController.saveAlarm(alarm,false);
-                MobclickAgent.onEvent(adapter.mContext, "turn_off_alarm");
+                MobclickAgent.onEvent(adapter.getContext(), "turn_off_alarm");
             }
             EventBusHelper.postEvent(23);
         }

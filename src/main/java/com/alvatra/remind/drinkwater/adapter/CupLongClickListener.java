@@ -20,7 +20,7 @@ class CupLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         // The selected cup is never offered for deletion, and neither is a built-in one.
         if (!cup.isSelected() && cup.isCustom()) {
-            DeleteCupDialog dialog = new DeleteCupDialog(adapter.mContext, cup);
+            DeleteCupDialog dialog = new DeleteCupDialog(adapter.getContext(), cup);
             dialog.show();
         }
         // Returns true even when no dialog opens, so the long press is always consumed.

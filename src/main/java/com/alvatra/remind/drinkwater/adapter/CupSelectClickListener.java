@@ -23,7 +23,7 @@ class CupSelectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Compared before the new volume is saved below, so only a real change of cup is logged.
         if (SettingsStore.getCurrentWaterIntake()!=cup.getVolume()) {
-            MobclickAgent.onEvent(adapter.mContext, "change_cup");// umeng统计
+            MobclickAgent.onEvent(adapter.getContext(), "change_cup");// umeng统计
         }
 
         // Restyles just this row's views before saving the volume and posting event 3.

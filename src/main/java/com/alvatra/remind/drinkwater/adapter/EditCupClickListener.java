@@ -15,7 +15,7 @@ class EditCupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens the dialog without cup data, unlike record editing, which calls setCupData.
-        EditCupDialog dialog = new EditCupDialog(adapter.mContext);
+        EditCupDialog dialog = new EditCupDialog(adapter.getContext());
         dialog.show();
     }
 }

@@ -30,7 +30,7 @@ class EditRecordClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is shown before setCupData fills it with the edit title, this row's current
         // position and the record.
-        EditCupDialog dialog = new EditCupDialog(adapter.mContext);
+        EditCupDialog dialog = new EditCupDialog(adapter.getContext());
         dialog.show();
         dialog.setCupData(view.getContext().getString(R.string.edit_intake), holder.getLayoutPosition(), record);
         // The popup closes only after the dialog is open.

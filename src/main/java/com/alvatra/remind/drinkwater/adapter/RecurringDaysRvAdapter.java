@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ToggleButton;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alvatra.remind.drinkwater.R;
 import com.alvatra.remind.drinkwater.util.DisplayUtils;
 
@@ -62,8 +62,8 @@ public class RecurringDaysRvAdapter extends BaseQuickAdapter<String,RecurringDay
          */
         public void calculateItemSize() {
             if (itemSize==0){
-                int screenWidth = DisplayUtils.getScreenWidth(mContext);
-                int scrollViewPadding = DisplayUtils.dpToPx(mContext, 104.0F);
+                int screenWidth = DisplayUtils.getScreenWidth(getContext());
+                int scrollViewPadding = DisplayUtils.dpToPx(getContext(), 104.0F);
                 itemSize =(screenWidth-scrollViewPadding)/7;
             }
         }

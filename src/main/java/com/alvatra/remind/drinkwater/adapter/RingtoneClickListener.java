@@ -19,7 +19,7 @@ class RingtoneClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The listener is optional and hears of the choice before it is stored.
         if (adapter.listener != null) {
-            adapter.listener.onRingtoneSelected(ringtone);
+            adapter.listener.onSelected(ringtone);
         }
         adapter.selectedRingtone = ringtone;
         // Every row re-binds against the new selection.

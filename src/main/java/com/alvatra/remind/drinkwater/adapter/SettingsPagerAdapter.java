@@ -2,7 +2,7 @@ package com.alvatra.remind.drinkwater.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.fragment.app.A;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.alvatra.remind.drinkwater.ui.fragment.BasicInfoSettingFragment;
 import com.alvatra.remind.drinkwater.ui.fragment.TimeSettingFragment;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Two fixed pages: basic info at position 0, drinking times at position 1.
  */
-public class SettingsPagerAdapter extends A {
+public class SettingsPagerAdapter extends FragmentPagerAdapter {
 
     private List<androidx.fragment.app.Fragment> fragments;//ViewPager的所有页面
 
@@ -29,22 +29,22 @@ public class SettingsPagerAdapter extends A {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public androidx.fragment.app.Fragment c(int position) {
+    public androidx.fragment.app.Fragment getItem(int position) {
         return fragments.get(position);
     }
 
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
         // Records the object as the current page before delegating; it must be a Fragment or this
         // cast throws.
         currentFragment = (androidx.fragment.app.Fragment) object;
-        super.b(container, position, object);
+        super.setPrimaryItem(container, position, object);
     }
 
 }

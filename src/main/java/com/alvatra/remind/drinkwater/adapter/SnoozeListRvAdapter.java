@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alvatra.remind.drinkwater.R;
 
 import java.util.List;
@@ -30,9 +30,9 @@ public class SnoozeListRvAdapter extends BaseQuickAdapter<String,SnoozeListRvAda
         if (value==0){
             holder.valueText.setText(R.string.alarm_detail_snooze_value_zero);
         }else if (value==1){
-            holder.valueText.setText(mContext.getResources().getString(R.string.alarm_detail_snooze_value,item));
+            holder.valueText.setText(getContext().getResources().getString(R.string.alarm_detail_snooze_value,item));
         }else {
-            holder.valueText.setText(mContext.getResources().getString(R.string.alarm_detail_snooze_value_greater_than_1,item));
+            holder.valueText.setText(getContext().getResources().getString(R.string.alarm_detail_snooze_value_greater_than_1,item));
         }
         // The comparison is numeric, so "05" and "5" both match a snooze of 5.
         holder.checkIcon.setVisibility(snoozeValue==value?View.VISIBLE:View.GONE);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alvatra.remind.drinkwater.DrinkWaterApplication;
 import com.alvatra.remind.drinkwater.R;
 import com.alvatra.remind.drinkwater.bean.WaterRecord;
@@ -37,21 +37,21 @@ public class TodayDrinkWaterRecordRvAdapter extends BaseQuickAdapter<WaterRecord
 
     @Override
     protected void convert(TodayDrinkWaterRecordViewHolder holder, WaterRecord item) {
-        int waterVolumeMl = item.getWaterVolume();
-        holder.volumeText.setText(mContext.getResources().getString(R.string.main_water_intake,waterVolumeMl));
+        int waterVolumeMl = item.getCurrentWaterIntake();
+        holder.volumeText.setText(getContext().getResources().getString(R.string.main_water_intake,waterVolumeMl));
         SimpleDateFormat simpleDateFormat;
         // The app's hour switch forces 24-hour time. Otherwise the system setting, read through
         // the application instance, decides.
         if (!SettingsStore.isHourSwitch()){
             if (!TimeUtils.is24HourFormat(DrinkWaterApplication.getInstance())) {
-                holder.timeText.setText(timeFormat.format(item.getTime()));
+                holder.timeText.setText(timeFormat.format(item.getTimestamp()));
             }else {
                 simpleDateFormat=new SimpleDateFormat("HH:mm");
-                holder.timeText.setText(simpleDateFormat.format(item.getTime()));
+                holder.timeText.setText(simpleDateFormat.format(item.getTimestamp()));
             }
         }else {
             simpleDateFormat=new SimpleDateFormat("HH:mm");
-            holder.timeText.setText(simpleDateFormat.format(item.getTime()));
+            holder.timeText.setText(simpleDateFormat.format(item.getTimestamp()));
         }
 
         holder.cardView.setOnClickListener(new DrinkRecordClickListener(this,holder,item));
@@ -63,7 +63,7 @@ public class TodayDrinkWaterRecordRvAdapter extends BaseQuickAdapter<WaterRecord
      */
     final void showEditPopup(Context context, View anchor, TodayDrinkWaterRecordViewHolder holder, WaterRecord record){
         //设置contentView
-        View popupView = LayoutInflater.from(mContext).inflate(R.layout.layout_popup_edit_drink_record, null);
+        View popupView = LayoutInflater.from(getContext()).inflate(R.layout.layout_popup_edit_drink_record, null);
         RelativePopupWindow mPopWindow = new RelativePopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopWindow.setContentView(popupView);
         mPopWindow.setOutsideTouchable(true);

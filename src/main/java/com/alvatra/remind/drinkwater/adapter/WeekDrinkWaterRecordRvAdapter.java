@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alvatra.remind.drinkwater.DrinkWaterApplication;
 import com.alvatra.remind.drinkwater.R;
 import com.alvatra.remind.drinkwater.bean.DailyProgress;
@@ -29,17 +29,17 @@ public class WeekDrinkWaterRecordRvAdapter extends BaseQuickAdapter<DailyProgres
     @Override
     protected void convert(WeekDrinkWaterRecordViewHolder holder, DailyProgress item) {
         holder.dayText.setText(dayNames[holder.getLayoutPosition()]);
-        int target=item.getTarget();
+        int target=item.getTotalWaterIntake();
         // A zero target yields 0 instead of dividing by zero. The float cast keeps fractions: 1200
         // / 2000 gives 0.6, where int division would give 0.
-        float progress=target==0?0:(float) item.getIntake()/target;
+        float progress=target==0?0:(float) item.getSumWaterIntake()/target;
         // At or above half the target the bar is blue. Below it, the bar is red.
         if (progress>=0.5){
-            holder.progressView.setProgressColor(mContext.getResources().getColor(R.color.blue_progress_bar_color));
-            holder.progressView.setTextColor(mContext.getResources().getColor(R.color.blue_progress_bar_color));
+            holder.progressView.setProgressColor(getContext().getResources().getColor(R.color.blue_progress_bar_color));
+            holder.progressView.setTextColor(getContext().getResources().getColor(R.color.blue_progress_bar_color));
         }else {
-            holder.progressView.setProgressColor(mContext.getResources().getColor(R.color.red_progress_bar_color));
-            holder.progressView.setTextColor(mContext.getResources().getColor(R.color.red_progress_bar_color));
+            holder.progressView.setProgressColor(getContext().getResources().getColor(R.color.red_progress_bar_color));
+            holder.progressView.setTextColor(getContext().getResources().getColor(R.color.red_progress_bar_color));
         }
         // The animation starts from the view's current progress, so a recycled view animates from
         // the value it last showed.
@@ -61,9 +61,9 @@ public class WeekDrinkWaterRecordRvAdapter extends BaseQuickAdapter<DailyProgres
             // Seven equal cells fit between two side paddings and six gaps. Example: 1080 px at
             // density 3 gives (1080 − 120 − 54) / 7 = 129 px.
             if (itemWidth==0){
-                int screenWidth = DisplayUtils.getScreenWidth(mContext);
-                int padding = DisplayUtils.dpToPx(mContext, 20.0F);
-                int itemMargin=DisplayUtils.dpToPx(mContext,3.0F);
+                int screenWidth = DisplayUtils.getScreenWidth(getContext());
+                int padding = DisplayUtils.dpToPx(getContext(), 20.0F);
+                int itemMargin=DisplayUtils.dpToPx(getContext(),3.0F);
                 itemWidth=(screenWidth-padding*2-itemMargin*6)/7;
             }
             ViewGroup.LayoutParams params = progressView.getLayoutParams();

@@ -1,18 +1,18 @@
 package com.alvatra.remind.drinkwater.db;
 
-import a.o.a.b_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import androidx.room.b.e_2;
-import androidx.room.v;
+import androidx.room.util.TableInfo;
+import androidx.room.RoomOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
 
 /**
- * Schema callbacks for version 1. The SQL here must stay in step with the validation in g() and
- * with the adapters' column lists.
+ * Schema callbacks for version 1. The SQL here must stay in step with the validation in
+ * onValidateSchema() and with the adapters' column lists.
  */
-class DbOpenCallback extends v.a_2 {
+class DbOpenCallback extends RoomOpenHelper.Delegate {
   final DrinkWaterRecordDb_Impl database;
 
   DbOpenCallback(DrinkWaterRecordDb_Impl database, int version) {
@@ -21,74 +21,74 @@ class DbOpenCallback extends v.a_2 {
   }
 
   @Override
-  public void a(b_2 db) {
+  public void createAllTables(SupportSQLiteDatabase db) {
     // timestamp is the primary key, so it is the record's identity for update and delete. The hash
     // inserted below must match the first hash in DrinkWaterRecordDb_Impl.
-    db.b("CREATE TABLE IF NOT EXISTS `drink_water_record` (`current_water_intake` INTEGER NOT NULL, `total_water_intake` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`timestamp`))");
-    db.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-    db.b("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'dd9009a3bc2ef977820db640b0350b81')");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `drink_water_record` (`current_water_intake` INTEGER NOT NULL, `total_water_intake` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`timestamp`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+    db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'dd9009a3bc2ef977820db640b0350b81')");
   }
 
   @Override
-  public void b(b_2 db) {
+  public void dropAllTables(SupportSQLiteDatabase db) {
     // Drops the record table, discarding every stored record, then notifies each registered
     // callback.
-    db.b("DROP TABLE IF EXISTS `drink_water_record`");
-    if (database.h != null) {
-      for (int _i = 0, _size = database.h.size(); _i < _size; _i++) {
-        database.h.get(_i).b(db);
+    db.execSQL("DROP TABLE IF EXISTS `drink_water_record`");
+    if (database.getCallbacks() != null) {
+      for (int _i = 0, _size = database.getCallbacks().size(); _i < _size; _i++) {
+        database.getCallbacks().get(_i).onDestructiveMigration(db);
       }
     }
   }
 
   @Override
-  protected void c(b_2 db) {
-    if (database.h != null) {
-      for (int _i = 0, _size = database.h.size(); _i < _size; _i++) {
-        database.h.get(_i).a(db);
+  protected void onCreate(SupportSQLiteDatabase db) {
+    if (database.getCallbacks() != null) {
+      for (int _i = 0, _size = database.getCallbacks().size(); _i < _size; _i++) {
+        database.getCallbacks().get(_i).onCreate(db);
       }
     }
   }
 
   @Override
-  public void d(b_2 db) {
-    database.a_5 = db;
-    database.a(db);
-    if (database.h != null) {
-      for (int _i = 0, _size = database.h.size(); _i < _size; _i++) {
-        database.h.get(_i).c(db);
+  public void onOpen(SupportSQLiteDatabase db) {
+    database.setDatabase(db);
+    database.internalInitInvalidationTracker(db);
+    if (database.getCallbacks() != null) {
+      for (int _i = 0, _size = database.getCallbacks().size(); _i < _size; _i++) {
+        database.getCallbacks().get(_i).onOpen(db);
       }
     }
   }
 
   @Override
-  public void e(b_2 db) {
+  public void onPostMigrate(SupportSQLiteDatabase db) {
   }
 
   @Override
-  public void f(b_2 db) {
-    androidx.room.b.c_2.a(db);
+  public void onPreMigrate(SupportSQLiteDatabase db) {
+    androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
   }
 
   @Override
-  protected v.b_2 g(b_2 db) {
+  protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
     // The expected schema has three NOT NULL INTEGER columns. Only timestamp carries primary key
     // position 1, matching PRIMARY KEY(timestamp) in the create statement.
-    final HashMap<String, e_2.a_2> _columnsDrinkWaterRecord = new HashMap<String, e_2.a_2>(3);
-    _columnsDrinkWaterRecord.put("current_water_intake", new e_2.a_2("current_water_intake", "INTEGER", true, 0, null, 1));
-    _columnsDrinkWaterRecord.put("total_water_intake", new e_2.a_2("total_water_intake", "INTEGER", true, 0, null, 1));
-    _columnsDrinkWaterRecord.put("timestamp", new e_2.a_2("timestamp", "INTEGER", true, 1, null, 1));
-    final HashSet<e_2.b_2> _foreignKeysDrinkWaterRecord = new HashSet<e_2.b_2>(0);
-    final HashSet<e_2.d_2> _indicesDrinkWaterRecord = new HashSet<e_2.d_2>(0);
-    final e_2 _infoDrinkWaterRecord = new e_2("drink_water_record", _columnsDrinkWaterRecord, _foreignKeysDrinkWaterRecord, _indicesDrinkWaterRecord);
-    final e_2 _existingDrinkWaterRecord = e_2.a(db, "drink_water_record");
+    final HashMap<String, TableInfo.Column> _columnsDrinkWaterRecord = new HashMap<String, TableInfo.Column>(3);
+    _columnsDrinkWaterRecord.put("current_water_intake", new TableInfo.Column("current_water_intake", "INTEGER", true, 0, null, 1));
+    _columnsDrinkWaterRecord.put("total_water_intake", new TableInfo.Column("total_water_intake", "INTEGER", true, 0, null, 1));
+    _columnsDrinkWaterRecord.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 1, null, 1));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysDrinkWaterRecord = new HashSet<TableInfo.ForeignKey>(0);
+    final HashSet<TableInfo.Index> _indicesDrinkWaterRecord = new HashSet<TableInfo.Index>(0);
+    final TableInfo _infoDrinkWaterRecord = new TableInfo("drink_water_record", _columnsDrinkWaterRecord, _foreignKeysDrinkWaterRecord, _indicesDrinkWaterRecord);
+    final TableInfo _existingDrinkWaterRecord = TableInfo.read(db, "drink_water_record");
     // Any difference from the table on disk fails validation, and the message lists both the
     // expected and the found description.
     if (! _infoDrinkWaterRecord.equals(_existingDrinkWaterRecord)) {
-      return new v.b_2(false, "drink_water_record(com.alvatra.remind.drinkwater.bean.DrinkWaterRecordBean).\n"
+      return new RoomOpenHelper.ValidationResult(false, "drink_water_record(com.alvatra.remind.drinkwater.bean.DrinkWaterRecordBean).\n"
               + " Expected:\n" + _infoDrinkWaterRecord + "\n"
               + " Found:\n" + _existingDrinkWaterRecord);
     }
-    return new v.b_2(true, null);
+    return new RoomOpenHelper.ValidationResult(true, null);
   }
 }

@@ -2,10 +2,10 @@ package com.alvatra.remind.drinkwater.db;
 
 import android.content.Context;
 
-import androidx.room.s;
-import androidx.room.t;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class DrinkWaterRecordDb extends t {
+public abstract class DrinkWaterRecordDb extends RoomDatabase {
 
     private static volatile DrinkWaterRecordDb instance;
 
@@ -27,7 +27,7 @@ public abstract class DrinkWaterRecordDb extends t {
     }
 
     private static DrinkWaterRecordDb buildDatabase(Context context) {
-        return  s.a(context, DrinkWaterRecordDb.class,"DrinkWater.db")
-                .a();
+        return  Room.databaseBuilder(context, DrinkWaterRecordDb.class,"DrinkWater.db")
+                .build();
     }
 }

@@ -1,34 +1,68 @@
 package com.alvatra.remind.drinkwater.db;
 
-import a.o.a.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import androidx.room.a_2;
-import androidx.room.h_2;
-import androidx.room.v;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Set;
 
 public final class DrinkWaterRecordDb_Impl extends DrinkWaterRecordDb {
   private volatile WaterRecordDao recordDao;
 
   @Override
-  protected c_2 a(a_2 configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Keep the first hash equal to the one DbOpenCallback writes into room_master_table. Version 1
     // is passed to that callback.
-    final v _openCallback = new v(configuration, new DbOpenCallback(this, 1), "dd9009a3bc2ef977820db640b0350b81", "b6d3b2aeb764fcba3287eeb77cf2e8ca");
-    final c_2.b_2.a_2 _sqliteConfigBuilder = c_2.b_2.a(configuration.b);
-    _sqliteConfigBuilder.a(configuration.c);
-    _sqliteConfigBuilder.a(_openCallback);
-    return configuration.a.a(_sqliteConfigBuilder.a());
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new DbOpenCallback(this, 1), "dd9009a3bc2ef977820db640b0350b81", "b6d3b2aeb764fcba3287eeb77cf2e8ca");
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _sqliteConfigBuilder.name(configuration.name);
+    _sqliteConfigBuilder.callback(_openCallback);
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfigBuilder.build());
   }
 
   @Override
-  protected h_2 d() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only drink_water_record is tracked. There are no shadow tables or views.
-    return new h_2(this, _shadowTablesMap, _viewTables, "drink_water_record");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "drink_water_record");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `drink_water_record`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  // RoomDatabase keeps these protected; DbOpenCallback is a class of its own, so it reaches them
+  // through here.
+  List<Callback> getCallbacks() {
+    return mCallbacks;
+  }
+
+  void setDatabase(SupportSQLiteDatabase db) {
+    mDatabase = db;
+  }
+
+  @Override
+  public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+    super.internalInitInvalidationTracker(db);
   }
 
   @Override

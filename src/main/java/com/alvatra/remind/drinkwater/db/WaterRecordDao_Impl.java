@@ -2,10 +2,10 @@ package com.alvatra.remind.drinkwater.db;
 
 import android.database.Cursor;
 
-import androidx.room.b_2;
-import androidx.room.c_2;
-import androidx.room.t;
-import androidx.room.w;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.alvatra.remind.drinkwater.bean.WaterRecord;
 
@@ -13,19 +13,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every write wraps its adapter call the same way. k() is reached only when the adapter returns
- * normally, while e() sits in finally and runs even when the adapter throws.
+ * Every write wraps its adapter call the same way. setTransactionSuccessful() is reached only when
+ * the adapter returns normally, while endTransaction() sits in finally and runs even when the
+ * adapter throws.
  */
 public final class WaterRecordDao_Impl implements WaterRecordDao {
-  private final t database;
+  private final RoomDatabase database;
 
-  private final c_2<WaterRecord> insertionAdapter;
+  private final EntityInsertionAdapter<WaterRecord> insertionAdapter;
 
-  private final b_2<WaterRecord> deletionAdapter;
+  private final EntityDeletionOrUpdateAdapter<WaterRecord> deletionAdapter;
 
-  private final b_2<WaterRecord> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<WaterRecord> updateAdapter;
 
-  public WaterRecordDao_Impl(t database) {
+  public WaterRecordDao_Impl(RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new WaterRecordInsertionAdapter(this, database);
     this.deletionAdapter = new WaterRecordDeletionAdapter(this, database);
@@ -35,14 +36,14 @@ public final class WaterRecordDao_Impl implements WaterRecordDao {
   @Override
   public int insertAll(List<WaterRecord> records) {
     int _sum = 0;
-    database.b();
-    database.c();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      _sum = updateAdapter.a(records);
-      database.k();
+      _sum = updateAdapter.handleMultiple(records);
+      database.setTransactionSuccessful();
       return _sum;
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
@@ -51,17 +52,17 @@ public final class WaterRecordDao_Impl implements WaterRecordDao {
     // Half-open range: start is included and end is excluded. Querying day by day, for example
     // [midnight, next midnight), never counts a record twice.
     final String _sql = "SELECT * FROM drink_water_record WHERE timestamp >= (?) AND timestamp <(?)";
-    final w _statement = w.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.a(_argIndex, start);
+    _statement.bindLong(_argIndex, start);
     _argIndex = 2;
-    _statement.a(_argIndex, end);
-    database.b();
-    final Cursor _cursor = androidx.room.b.c_2.a(database, _statement, false, null);
+    _statement.bindLong(_argIndex, end);
+    database.assertNotMainThread();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfCurrentWaterIntake = androidx.room.b.b_2.a(_cursor, "current_water_intake");
-      final int _cursorIndexOfTotalWaterIntake = androidx.room.b.b_2.a(_cursor, "total_water_intake");
-      final int _cursorIndexOfTimestamp = androidx.room.b.b_2.a(_cursor, "timestamp");
+      final int _cursorIndexOfCurrentWaterIntake = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "current_water_intake");
+      final int _cursorIndexOfTotalWaterIntake = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "total_water_intake");
+      final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       // Presized from the row count. An empty range gives an empty list, never null.
       final List<WaterRecord> _result = new ArrayList<WaterRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -83,19 +84,19 @@ public final class WaterRecordDao_Impl implements WaterRecordDao {
       // Closing the cursor and releasing the statement in finally stops both from leaking when
       // reading a row throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void insert(WaterRecord record) {
-    database.b();
-    database.c();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(record);
-      database.k();
+      insertionAdapter.insert(record);
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
@@ -104,13 +105,13 @@ public final class WaterRecordDao_Impl implements WaterRecordDao {
     // SUM over no rows yields NULL, which getInt reads as 0. The else branch covers a cursor that
     // has no row at all.
     final String _sql = "SELECT SUM(current_water_intake) FROM drink_water_record WHERE timestamp >= (?) AND timestamp <(?)";
-    final w _statement = w.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.a(_argIndex, begin);
+    _statement.bindLong(_argIndex, begin);
     _argIndex = 2;
-    _statement.a(_argIndex, end);
-    database.b();
-    final Cursor _cursor = androidx.room.b.c_2.a(database, _statement, false, null);
+    _statement.bindLong(_argIndex, end);
+    database.assertNotMainThread();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -121,32 +122,32 @@ public final class WaterRecordDao_Impl implements WaterRecordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void delete(WaterRecord record) {
-    database.b();
-    database.c();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
       // A record whose timestamp matches no row deletes nothing and raises no error.
-      deletionAdapter.a(record);
-      database.k();
+      deletionAdapter.handle(record);
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
   public void update(WaterRecord record) {
-    database.b();
-    database.c();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      updateAdapter.a(record);
-      database.k();
+      updateAdapter.handle(record);
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 }

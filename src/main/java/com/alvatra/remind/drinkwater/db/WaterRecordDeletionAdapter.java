@@ -1,28 +1,28 @@
 package com.alvatra.remind.drinkwater.db;
 
-import a.o.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import androidx.room.b_2;
-import androidx.room.t;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 import com.alvatra.remind.drinkwater.bean.WaterRecord;
 
-class WaterRecordDeletionAdapter extends b_2<WaterRecord> {
+class WaterRecordDeletionAdapter extends EntityDeletionOrUpdateAdapter<WaterRecord> {
   final WaterRecordDao_Impl dao;
 
-  WaterRecordDeletionAdapter(WaterRecordDao_Impl dao, t database) {
+  WaterRecordDeletionAdapter(WaterRecordDao_Impl dao, RoomDatabase database) {
     super(database);
     this.dao = dao;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Rows are matched on timestamp alone. The intake values of the passed record play no part.
     return "DELETE FROM `drink_water_record` WHERE `timestamp` = ?";
   }
 
   @Override
-  public void a(f_2 statement, WaterRecord value) {
-    statement.a(1, value.getTimestamp());
+  public void bind(SupportSQLiteStatement statement, WaterRecord value) {
+    statement.bindLong(1, value.getTimestamp());
   }
 }

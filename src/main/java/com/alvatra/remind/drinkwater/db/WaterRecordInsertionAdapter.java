@@ -1,31 +1,31 @@
 package com.alvatra.remind.drinkwater.db;
 
-import a.o.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import androidx.room.c_2;
-import androidx.room.t;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import com.alvatra.remind.drinkwater.bean.WaterRecord;
 
-class WaterRecordInsertionAdapter extends c_2<WaterRecord> {
+class WaterRecordInsertionAdapter extends EntityInsertionAdapter<WaterRecord> {
   final WaterRecordDao_Impl dao;
 
-  WaterRecordInsertionAdapter(WaterRecordDao_Impl dao, t database) {
+  WaterRecordInsertionAdapter(WaterRecordDao_Impl dao, RoomDatabase database) {
     super(database);
     this.dao = dao;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // OR ABORT makes a duplicate timestamp fail, because timestamp is the primary key. The bind
     // order below must follow this column list.
     return "INSERT OR ABORT INTO `drink_water_record` (`current_water_intake`,`total_water_intake`,`timestamp`) VALUES (?,?,?)";
   }
 
   @Override
-  public void a(f_2 statement, WaterRecord value) {
-    statement.a(1, value.getCurrentWaterIntake());
-    statement.a(2, value.getTotalWaterIntake());
-    statement.a(3, value.getTimestamp());
+  public void bind(SupportSQLiteStatement statement, WaterRecord value) {
+    statement.bindLong(1, value.getCurrentWaterIntake());
+    statement.bindLong(2, value.getTotalWaterIntake());
+    statement.bindLong(3, value.getTimestamp());
   }
 }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.alvatra.remind.drinkwater.R;
 import com.alvatra.remind.drinkwater.alarm.data.AlarmData;
 import com.alvatra.remind.drinkwater.alarm.misc.AlarmUtils;
-import com.alvatra.remind.drinkwater.event.EventUtils;
+import com.alvatra.remind.drinkwater.event.EventBusHelper;
 import com.alvatra.remind.drinkwater.manager.AlarmScheduler;
 
 class AddNewAlarmConfirmListener implements View.OnClickListener {
@@ -47,7 +47,7 @@ class AddNewAlarmConfirmListener implements View.OnClickListener {
         alarmData.setEnabled(true);
         // The alarm is saved before event 7 is posted and the dialog is dismissed.
         AlarmScheduler.getInstance().saveAlarm(alarmData);
-        EventUtils.postEvent(7);
+        EventBusHelper.postEvent(7);
         dialog.dismiss();
     }
 }

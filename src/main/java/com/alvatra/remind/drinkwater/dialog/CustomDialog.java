@@ -51,7 +51,7 @@ public class CustomDialog extends AlertDialog {
         // empty.
         if (adapter != null) {
             LinearLayoutManager gridLayoutManager = new LinearLayoutManager(context);
-            gridLayoutManager.k(1);
+            gridLayoutManager.setOrientation(1);
             mhrv.setLayoutManager(gridLayoutManager);
             mhrv.setAdapter(adapter);
         }

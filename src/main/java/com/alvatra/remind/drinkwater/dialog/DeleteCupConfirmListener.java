@@ -3,7 +3,7 @@ package com.alvatra.remind.drinkwater.dialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.alvatra.remind.drinkwater.event.EventUtils;
+import com.alvatra.remind.drinkwater.event.EventBusHelper;
 import com.alvatra.remind.drinkwater.util.SettingsStore;
 
 class DeleteCupConfirmListener implements View.OnClickListener {
@@ -35,7 +35,7 @@ class DeleteCupConfirmListener implements View.OnClickListener {
                 }
             }
             SettingsStore.setAddWaterVolume(minusCupVolume);
-            EventUtils.postEvent(21);
+            EventBusHelper.postEvent(21);
         }
         dialog.dismiss();
     }

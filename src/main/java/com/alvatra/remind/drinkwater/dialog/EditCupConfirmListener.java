@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.alvatra.remind.drinkwater.R;
-import com.alvatra.remind.drinkwater.event.EventUtils;
+import com.alvatra.remind.drinkwater.event.EventBusHelper;
 import com.alvatra.remind.drinkwater.util.SettingsStore;
 
 import java.util.ArrayList;
@@ -33,14 +33,14 @@ class EditCupConfirmListener implements View.OnClickListener {
             List<Object> objs = new ArrayList<>();
             objs.add(dialog.position);
             objs.add(dialog.cup);
-            EventUtils.postEvent(15, objs);
+            EventBusHelper.postEvent(15, objs);
         } else {
             String[] defaultWaterCupCapacity = v.getContext().getResources().getStringArray(R.array.water_cup_capacity);
             // A volume equal to a default capacity or to an already stored one posts event 5 and
             // returns without closing the dialog.
             for (int i = 0; i < defaultWaterCupCapacity.length; i++) {
                 if (defaultWaterCupCapacity[i].equals(dialog.volumeEdit.getText().toString())) {
-                    EventUtils.postEvent(5);
+                    EventBusHelper.postEvent(5);
                     return;
                 }
             }
@@ -49,7 +49,7 @@ class EditCupConfirmListener implements View.OnClickListener {
                 String[] addWaterVolumes = addWaterVolume.split("@");
                 for (int i = 0; i < addWaterVolumes.length; i++) {
                     if (addWaterVolumes[i].equals(dialog.volumeEdit.getText().toString())) {
-                        EventUtils.postEvent(5);
+                        EventBusHelper.postEvent(5);
                         return;
                     }
                 }
@@ -60,7 +60,7 @@ class EditCupConfirmListener implements View.OnClickListener {
             }
             SettingsStore.setAddWaterVolume(addWaterVolume);
             //添加diy的addwatervolume
-            EventUtils.postEvent(4);
+            EventBusHelper.postEvent(4);
         }
 
         dialog.dismiss();

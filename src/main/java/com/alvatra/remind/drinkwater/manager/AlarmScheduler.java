@@ -70,11 +70,11 @@ public class AlarmScheduler {
                 RingtoneManager.TYPE_ALARM);
 
         AlarmData.AlarmDataBuilder builder = AlarmData.builder();
-        builder.hour(hour);
-        builder.minutes(minutes);
-        builder.enabled(true);
+        builder.setHour(hour);
+        builder.setMinute(minutes);
+        builder.setEnabled(true);
         // When there is no default alarm ringtone, an empty string is stored rather than null.
-        builder.ringtone(ringtone == null ? "" : ringtone.toString());
+        builder.setRingtone(ringtone == null ? "" : ringtone.toString());
 
         AlarmData alarmData = builder.build();
         alarmData.setDefaultSetting(AlarmUtils.getDefaultSetting(DrinkWaterApplication.getInstance()));

@@ -38,6 +38,6 @@ public final class BroadcastUtils {
         if (data != null) {
             intent.putExtras(data);
         }
-        LocalBroadcastManager.getInstance(context).a(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }

@@ -2,7 +2,7 @@ package com.alvatra.remind.drinkwater.presenter;
 
 import android.text.TextUtils;
 
-import com.alvatra.remind.drinkwater.alarm.data.AlarmEntry;
+import com.alvatra.remind.drinkwater.alarm.data.AlarmData;
 import com.alvatra.remind.drinkwater.base.BasePresenter;
 import com.alvatra.remind.drinkwater.bean.WaterRecord;
 import com.alvatra.remind.drinkwater.event.EventMessage;
@@ -81,7 +81,7 @@ public class HomePresenter extends BasePresenter<RecordListView> {
             SettingsStore.setInsertDefaultAlarmList();
         }
 
-        final List<AlarmEntry> reminders = AlarmScheduler.getInstance().getAllAlarms();
+        final List<AlarmData> reminders = AlarmScheduler.getInstance().getAllAlarms();
         getView().showAlarms(reminders);
 
     }
@@ -190,7 +190,7 @@ public class HomePresenter extends BasePresenter<RecordListView> {
                 if (!isViewAttached()) {
                     return;
                 }
-                final List<AlarmEntry> reminders = AlarmScheduler.getInstance().getAllAlarms();
+                final List<AlarmData> reminders = AlarmScheduler.getInstance().getAllAlarms();
                 getView().showAlarms(reminders);
                 break;
 

@@ -3,7 +3,7 @@ package com.alvatra.remind.drinkwater.presenter;
 import com.alvatra.remind.drinkwater.DrinkWaterApplication;
 import com.alvatra.remind.drinkwater.R;
 import com.alvatra.remind.drinkwater.base.BasePresenter;
-import com.alvatra.remind.drinkwater.bean.ReminderSettings;
+import com.alvatra.remind.drinkwater.bean.DateProgress;
 import com.alvatra.remind.drinkwater.bean.WaterRecord;
 import com.alvatra.remind.drinkwater.event.EventMessage;
 import com.alvatra.remind.drinkwater.util.DrinkWaterTasks;
@@ -78,14 +78,14 @@ public class StatisticsPresenter extends BasePresenter<StatisticsView> {
                 }
 
                 HashMap<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
-                List<ReminderSettings> reminderSettings = (List<ReminderSettings>) msg.getMessage();
+                List<DateProgress> reminderSettings = (List<DateProgress>) msg.getMessage();
                 if (reminderSettings != null) {
                     if (reminderSettings != null && reminderSettings.size() > 0) {
                         for (int i = 0; i < reminderSettings.size(); i++) {
-                            final int dayIntakeVolume = reminderSettings.get(i).getEndMinute();
-                            final int multipleVolume = reminderSettings.get(i).getIntervalMinutes();
+                            final int dayIntakeVolume = reminderSettings.get(i).getTotalWaterIntake();
+                            final int multipleVolume = reminderSettings.get(i).getSumWaterIntake();
                             float multiple = 0.0f;
-                            // A zero endMinute gives a ratio of 0, which avoids division by zero
+                            // A zero goal gives a ratio of 0, which avoids division by zero
                             // and marks the day red.
                             if (dayIntakeVolume == 0) {
                                 multiple = 0.0f;
@@ -95,10 +95,9 @@ public class StatisticsPresenter extends BasePresenter<StatisticsView> {
                             // Below half is red, otherwise blue. For example, 900 / 2000 = 0.45 is
                             // red, and 1000 / 2000 = 0.5 is blue.
                             int colorVolume = multiple < 0.5 ? DrinkWaterApplication.getInstance().getResources().getColor(R.color.red_progress_bar_color) : DrinkWaterApplication.getInstance().getResources().getColor(R.color.blue_progress_bar_color);
-                            // endHour is used as the year, startMinute as the month and startHour
-                            // as the day. The map key is the scheme's toString(), so a repeated
-                            // date keeps only the last entry.
-                            map.put(createScheme(reminderSettings.get(i).getEndHour(), reminderSettings.get(i).getStartMinute(), reminderSettings.get(i).getStartHour(), colorVolume, "假").toString(), createScheme(reminderSettings.get(i).getEndHour(), reminderSettings.get(i).getStartMinute(), reminderSettings.get(i).getStartHour(), colorVolume, "假"));
+                            // The map key is the scheme's toString(), so a repeated date keeps
+                            // only the last entry.
+                            map.put(createScheme(reminderSettings.get(i).getYear(), reminderSettings.get(i).getMonth(), reminderSettings.get(i).getDay(), colorVolume, "假").toString(), createScheme(reminderSettings.get(i).getYear(), reminderSettings.get(i).getMonth(), reminderSettings.get(i).getDay(), colorVolume, "假"));
                         }
                     }
                 }

@@ -61,7 +61,7 @@ public class DrinkWaterTasks {
             record.setCurrentWaterIntake(SettingsStore.getCurrentWaterIntake());
             record.setTotalWaterIntake(SettingsStore.getTotalWaterIntake());
             record.setTimestamp(System.currentTimeMillis());
-            recordDao.delete(record);
+            recordDao.insert(record);
             EventBusHelper.postEvent(11, record);
         });
     }
@@ -73,7 +73,7 @@ public class DrinkWaterTasks {
         Executors.newSingleThreadExecutor().execute(() -> {
             DrinkWaterRecordDb db = DrinkWaterRecordDb.getInstance(DrinkWaterApplication.getInstance());
             WaterRecordDao recordDao = db.getRecordDao();
-            recordDao.update(record);
+            recordDao.delete(record);
             EventBusHelper.postEvent(14, record);
         });
     }
@@ -139,7 +139,7 @@ public class DrinkWaterTasks {
     public static void updateRecord(WaterRecord record) {
         Executors.newSingleThreadExecutor().execute(() -> {
             DrinkWaterRecordDb db = DrinkWaterRecordDb.getInstance(DrinkWaterApplication.getInstance());
-            db.getRecordDao().insert(record);
+            db.getRecordDao().update(record);
             EventBusHelper.postEvent(16, record);
         });
     }

@@ -73,8 +73,8 @@ public class NotificationHelper {
 
         return new NotificationCompat.Builder(context, "Drink_Water_foreground")
                 .setSmallIcon(R.drawable.icon_notification)
-                .a(contentView)
-                .b(true).build();
+                .setContent(contentView)
+                .setOngoing(true).build();
     }
 
 }

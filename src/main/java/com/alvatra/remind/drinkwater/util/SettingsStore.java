@@ -62,7 +62,7 @@ public class SettingsStore {
             int total = getDrinkWaterRemindNumber();
             // The fallback divides by the reminder count, so that count must be non-zero first.
             // Example: goal 2800 with 8 reminders gives 350 before rounding.
-            currentWaterIntake = VolumeUtils.roundToStandardAmount(currentGoal / total);
+            currentWaterIntake = DrinkWaterTasks.roundToStandardAmount(currentGoal / total);
         }
         return currentWaterIntake;
     }

@@ -1,6 +1,6 @@
 package com.alvatra.remind.drinkwater.alarm.background;
 
-import a.g.h.h_2;
+import androidx.core.util.Preconditions;
 
 import android.content.Context;
 
@@ -29,7 +29,7 @@ class AlarmRescheduleTask implements Runnable {
         AlarmsTableManager alarmsTable = new AlarmsTableManager(context);
 
         AlarmData alarm = alarmsTable.queryAlarm(alarmId).get();
-        h_2.a(alarm);
+        Preconditions.checkNotNull(alarm);
         if (!alarm.isEnabled()) {
             throw new IllegalStateException("Alarm must be enabled!");
         }
@@ -39,7 +39,7 @@ class AlarmRescheduleTask implements Runnable {
 
         AlarmController controller = new AlarmController(context);
         // Any existing schedule is cancelled before the alarm is scheduled again.
-        controller.cancelAlarm(alarm);
+        controller.cancelAlarm(alarm, false);
         controller.scheduleAlarm(alarm);
     }
 }

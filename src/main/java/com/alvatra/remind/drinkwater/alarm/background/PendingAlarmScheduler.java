@@ -9,7 +9,7 @@ import android.content.Intent;
  */
 public class PendingAlarmScheduler extends BroadcastReceiver {
 
-    private static final String EXTRA_ID = "com.litre.clock.alarms.background.PendingAlarmScheduler.extra.ALARM_ID";
+    public static final String EXTRA_ID = "com.litre.clock.alarms.background.PendingAlarmScheduler.extra.ALARM_ID";
 
     @Override
     public void onReceive(Context context, Intent intent) {

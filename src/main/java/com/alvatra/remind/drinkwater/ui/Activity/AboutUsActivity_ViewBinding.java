@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.alvatra.remind.drinkwater.R;
 
@@ -20,17 +20,17 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
 
     public AboutUsActivity_ViewBinding(AboutUsActivity target, View source) {
         this.target = target;
-        target.mTvVersionName = c_2.b(source, R.id.tv_version_name, "field 'mTvVersionName'", TextView.class);
-        View view = c_2.a(source, R.id.tv_privacy_policy, "field 'mTvPrivacyPolicy' and method 'clickPrivacyPolicy'");
-        target.mTvPrivacyPolicy = c_2.a(view, R.id.tv_privacy_policy, "field 'mTvPrivacyPolicy'", TextView.class);
-        // The same view is both the field and the click target. It is kept so a() can remove its
+        target.mTvVersionName = Utils.findRequiredViewAsType(source, R.id.tv_version_name, "field 'mTvVersionName'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_privacy_policy, "field 'mTvPrivacyPolicy' and method 'clickPrivacyPolicy'");
+        target.mTvPrivacyPolicy = Utils.castView(view, R.id.tv_privacy_policy, "field 'mTvPrivacyPolicy'", TextView.class);
+        // The same view is both the field and the click target. It is kept so unbind() can remove its
         // listener.
         this.privacyPolicyView = view;
         view.setOnClickListener(new PrivacyPolicyClickListener(this,target));
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         AboutUsActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -16,6 +16,6 @@ class AddAlarmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         AddNewAlarmDialog dialog = new AddNewAlarmDialog(activity);
         dialog.show();
-        MobclickAgent.onEvent(activity.context, "add_alarm");
+        MobclickAgent.onEvent(activity.activity, "add_alarm");
     }
 }

@@ -20,6 +20,7 @@ import com.alvatra.remind.drinkwater.manager.AlarmScheduler;
 import com.alvatra.remind.drinkwater.presenter.RecordPresenter;
 import com.alvatra.remind.drinkwater.util.SettingsStore;
 import com.alvatra.remind.drinkwater.view.HomeView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,9 +80,9 @@ public class AlarmClockActivity extends BaseActivity<RecordPresenter> implements
     protected void initData(Bundle bundle) {
         initAlarms();
         alarmAdapter = new AlarmAdapter(R.layout.item_alarm, alarmList, AlarmScheduler.getInstance().getAlarmController());
-        alarmAdapter.openLoadAnimation(1);
+        alarmAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.k(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(alarmAdapter);
         // initAlarms already filled the list. refreshAlarms clears it first, so items are not

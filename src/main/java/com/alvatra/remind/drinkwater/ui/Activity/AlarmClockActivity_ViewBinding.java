@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.alvatra.remind.drinkwater.R;
 
@@ -22,16 +22,16 @@ public class AlarmClockActivity_ViewBinding implements Unbinder {
 
     public AlarmClockActivity_ViewBinding(AlarmClockActivity act, View source) {
         this.target = act;
-        act.mRecyclerView = c_2.b(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        View view = c_2.a(source, R.id.tv_all_control, "field 'mTvAllControl' and method 'clickAllControl'");
-        act.mTvAllControl = c_2.a(view, R.id.tv_all_control, "field 'mTvAllControl'", TextView.class);
-        // The button view is kept so a() can remove its click listener.
+        act.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_all_control, "field 'mTvAllControl' and method 'clickAllControl'");
+        act.mTvAllControl = Utils.castView(view, R.id.tv_all_control, "field 'mTvAllControl'", TextView.class);
+        // The button view is kept so unbind() can remove its click listener.
         this.allControlView = view;
         view.setOnClickListener(new AlarmClockControlListener(this,act));
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         AlarmClockActivity act = this.target;
         if (act == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -56,7 +56,7 @@ public class AlarmDetailActivity extends BaseActivity<GoalPresenter> implements 
     private void setUpViews() {
         if (alarm != null) {
             // Set time
-            mTvAlarmSetFor.setText(DurationFormatter.formatDuration(this, alarm.getTimeMillis(), true));
+            mTvAlarmSetFor.setText(DurationFormatter.formatDuration(this, alarm.getTriggerDelay(), true));
             mTimePicker.setIs24HourView(true);
             // setHour and setMinute exist only from API 23 (M). Older releases use setCurrentHour
             // and setCurrentMinute.
@@ -74,7 +74,7 @@ public class AlarmDetailActivity extends BaseActivity<GoalPresenter> implements 
             RecurringDaysRvAdapter adapter = new RecurringDaysRvAdapter(R.layout.item_rv_recurringdays,
                     Arrays.asList(getResources().getStringArray(R.array.day_of_week_prefix_letter_array)), alarm.getRecurringDays());
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            layoutManager.k(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             mRvRecurringDays.setLayoutManager(layoutManager);
             mRvRecurringDays.setAdapter(adapter);
             // Set ringtone
@@ -84,7 +84,7 @@ public class AlarmDetailActivity extends BaseActivity<GoalPresenter> implements 
                     String.valueOf(alarm.getSnoozeMinutes())));
             // Set vibrate
             mTbVibrate.setChecked(alarm.isVibrate());
-            mTbVibrate.setOnCheckedChangeListener(new AlarmEnabledListener(this));
+            mTbVibrate.setOnCheckedChangeListener(new AlarmVibrateListener(this));
         }
     }
 
@@ -242,7 +242,7 @@ public class AlarmDetailActivity extends BaseActivity<GoalPresenter> implements 
             AlarmData updated = builder.build();
             alarm.copyFrom(updated);
             alarm = updated;
-            mTvAlarmSetFor.setText(DurationFormatter.formatDuration(this, alarm.getTimeMillis(), true));
+            mTvAlarmSetFor.setText(DurationFormatter.formatDuration(this, alarm.getTriggerDelay(), true));
         }
     }
 }

@@ -17,7 +17,7 @@ class AlarmEnabledListener implements CompoundButton.OnCheckedChangeListener {
         AlarmData.AlarmDataBuilder builder = activity.alarm.toBuilder();
         builder.setEnabled(isChecked);
         AlarmData temp = builder.build();
-        activity.alarm.update(temp);
+        activity.alarm.copyFrom(temp);
         activity.alarm = temp;
     }
 }

@@ -5,11 +5,11 @@ import android.util.Log;
 import data.model.BaseResult;
 import data.model.CoinRecord;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-class CoinsCallback implements d.a.n<BaseResult<List<CoinRecord>>> {
+class CoinsCallback implements io.reactivex.Observer<BaseResult<List<CoinRecord>>> {
     final TestActivity activity;
 
     CoinsCallback(TestActivity activity) {
@@ -17,22 +17,22 @@ class CoinsCallback implements d.a.n<BaseResult<List<CoinRecord>>> {
     }
 
     @Override
-    public void a(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void a(BaseResult<List<CoinRecord>> recordBaseResult) {
+    public void onNext(BaseResult<List<CoinRecord>> recordBaseResult) {
         Log.e("TestActivity", recordBaseResult.toString());
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Log.e("TestActivity", "error:" + e.getMessage());
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
 
     }
 }

@@ -61,11 +61,11 @@ public class CustomRingtoneListActivity extends BaseActivity<SettingsPresenter> 
 
     private void setUpList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.k(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRvCustomRingtoneList.setLayoutManager(layoutManager);
         RingtoneListRvAdapter adapter = new RingtoneListRvAdapter(R.layout.item_rv_ringtone_list, ringtones, selectedRingtone);
         mRvCustomRingtoneList.setAdapter(adapter);
-        adapter.setSelectListener(new RingtoneSelectListener(this));
+        adapter.setSelectListener(new RingtonePreviewListener(this));
     }
 
     public static void start(Activity activity, KeyValueParcel defaultRingtone, int requestCode) {

@@ -5,9 +5,9 @@ import android.util.Log;
 import data.model.BaseResult;
 import data.model.CoinRecord;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
-class DoTaskCallback implements d.a.n<BaseResult<CoinRecord>> {
+class DoTaskCallback implements io.reactivex.Observer<BaseResult<CoinRecord>> {
     final TestActivity activity;
 
     DoTaskCallback(TestActivity activity) {
@@ -15,22 +15,22 @@ class DoTaskCallback implements d.a.n<BaseResult<CoinRecord>> {
     }
 
     @Override
-    public void a(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void a(BaseResult<CoinRecord> coinBaseResult) {
+    public void onNext(BaseResult<CoinRecord> coinBaseResult) {
         Log.e("TestActivity", coinBaseResult.toString());
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Log.e("TestActivity", "error:" + e.getMessage());
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
 
     }
 }

@@ -24,7 +24,7 @@ class DrawerIntakeRefresher implements DrawerLayout.DrawerListener {
   }
 
   @Override
-  public void b(View drawerView) {
+  public void onDrawerClosed(View drawerView) {
 
   }
 
@@ -33,7 +33,7 @@ class DrawerIntakeRefresher implements DrawerLayout.DrawerListener {
    * shows the current value.
    */
   @Override
-  public void a(View drawerView) {
+  public void onDrawerOpened(View drawerView) {
     activity.menuHeader.mEtDailyWaterIntake.setText(
           activity.getResources().getString(R.string.main_water_intake,
           SettingsStore.getTotalWaterIntake()));

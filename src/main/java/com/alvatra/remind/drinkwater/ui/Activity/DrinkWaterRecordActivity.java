@@ -92,7 +92,7 @@ public class DrinkWaterRecordActivity extends BaseActivity<StatisticsPresenter> 
 
     private void setupCalendar() {
         mCalendarView.setMonthView(MultiMonthView.class);
-        mCalendarView.e();
+        mCalendarView.scrollToCurrent();
         // Calendar months are 1-based here, hence the -1: month 1 reads monthNames[0].
         mTvDate.setText(getResources().getString(R.string.month_year,
                 monthNames[mCalendarView.getCurMonth() - 1],
@@ -138,7 +138,7 @@ public class DrinkWaterRecordActivity extends BaseActivity<StatisticsPresenter> 
      * Bound to the left arrow by the view binding; also logs the month_minus event.
      */
     public void clickLeftArrow() {
-        mCalendarView.d();
+        mCalendarView.scrollToPre();
         MobclickAgent.onEvent(activity,"month_minus");
     }
 
@@ -146,7 +146,7 @@ public class DrinkWaterRecordActivity extends BaseActivity<StatisticsPresenter> 
      * Bound to the right arrow by the view binding; also logs the month_plus event.
      */
     public void clickRightArrow() {
-        mCalendarView.c();
+        mCalendarView.scrollToNext();
         MobclickAgent.onEvent(activity,"month_plus");
     }
 

@@ -27,19 +27,19 @@ public class DrinkWaterRecordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTodayDrinkRecord = Utils.b(source, R.id.today_drink_record, "field 'mTodayDrinkRecord'", BarChart.class);
-    target.mRvWeekDrinkRecord = Utils.b(source, R.id.rv_week_drink_record, "field 'mRvWeekDrinkRecord'", RecyclerView.class);
-    target.mCalendarView = Utils.b(source, R.id.calendar_view, "field 'mCalendarView'", CalendarView.class);
-    target.mTvDate = Utils.b(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
+    target.mTodayDrinkRecord = Utils.findRequiredViewAsType(source, R.id.today_drink_record, "field 'mTodayDrinkRecord'", BarChart.class);
+    target.mRvWeekDrinkRecord = Utils.findRequiredViewAsType(source, R.id.rv_week_drink_record, "field 'mRvWeekDrinkRecord'", RecyclerView.class);
+    target.mCalendarView = Utils.findRequiredViewAsType(source, R.id.calendar_view, "field 'mCalendarView'", CalendarView.class);
+    target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
     // findRequiredView throws if the layout has no such view, so a missing arrow fails at bind
     // time.
     view = Utils.findRequiredView(source, R.id.iv_left, "field 'mIvLeft' and method 'clickLeftArrow'");
-    target.mIvLeft = Utils.a(view, R.id.iv_left, "field 'mIvLeft'", ImageView.class);
+    target.mIvLeft = Utils.castView(view, R.id.iv_left, "field 'mIvLeft'", ImageView.class);
     // Kept so unbind can detach the click listener after the target fields are cleared.
     leftArrowView = view;
     view.setOnClickListener(new LeftArrowClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_right, "field 'mIvRight' and method 'clickRightArrow'");
-    target.mIvRight = Utils.a(view, R.id.iv_right, "field 'mIvRight'", ImageView.class);
+    target.mIvRight = Utils.castView(view, R.id.iv_right, "field 'mIvRight'", ImageView.class);
     rightArrowView = view;
     view.setOnClickListener(new RightArrowClickListener(this, target));
   }

@@ -47,6 +47,7 @@ import com.alvatra.remind.drinkwater.util.TimeUtils;
 import com.alvatra.remind.drinkwater.widget.LeapsiNestedScrollView;
 import com.alvatra.remind.drinkwater.widget.ProgressView;
 import com.alvatra.remind.drinkwater.widget.WaveView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.umeng.analytics.MobclickAgent;
@@ -65,9 +66,9 @@ import butterknife.OnClick;
 
 public class MainActivity extends BaseActivity<HomePresenter> implements RecordListView {
 
-    @BindView(R.id.ll_water_drop)
+    @BindView(R.id.rl_water_drop)
     RelativeLayout mLlWaterDrop;
-    @BindView(R.id.tv_tar_for_today)
+    @BindView(R.id.tv_target_for_today)
     TextView mTvTargetForToday;
     @BindView(R.id.tv_completed_today)
     TextView mTvCompletedToday;
@@ -77,25 +78,25 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RecordL
     TextView mTvCurrentWaterIntake;
     @BindView(R.id.iv_water_drop)
     ImageView mIvWaterDrop;
-    @BindView(R.id.tv_wave_view_water_intake)
+    @BindView(R.id.tv_drink_water_ml)
     TextView mTvWaveViewWaterIntake;
-    @BindView(R.id.wv_drink_water)
+    @BindView(R.id.wave_view)
     WaveView mWaveView;
     @BindView(R.id.tv_wave_view_total_water_intake)
     TextView mTvWaveViewTotalWaterIntake;
-    @BindView(R.id.pv_drink_water)
+    @BindView(R.id.progress_view_drink_water)
     ProgressView mPvDrinkWater;
     @BindView(R.id.iv_fish)
     ImageView mIvFish;
-    @BindView(R.id.appbar_layout)
+    @BindView(R.id.abl)
     AppBarLayout mAppBarLayout;
     @BindView(R.id.rl_top_layout)
     RelativeLayout mRlTopLayout;
     @BindView(R.id.iv_alarm)
     ImageView mIvAlarm;
-    @BindView(R.id.nsv)
+    @BindView(R.id.nested_scroll_view)
     LeapsiNestedScrollView mNestedScrollView;
-    @BindView(R.id.nv)
+    @BindView(R.id.nv_main)
     NavigationView mNv;
     @BindView(R.id.drawer_layout)
     DrawerLayout mDrawerLayout;
@@ -103,15 +104,15 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RecordL
     ImageView mIvScrollVertical;
     @BindView(R.id.rv_drink_water_record)
     RecyclerView mRvDrinkWaterRecord;
-    @BindView(R.id.cv_NextAlarm)
+    @BindView(R.id.card_view_next_alarm)
     View mCardViewNextAlarm;
-    @BindView(R.id.tv_nextAlarm_time)
+    @BindView(R.id.tv_next_alarm)
     TextView mNextAlarmTime;
-    @BindView(R.id.tv_nextDrinkWater_ml)
+    @BindView(R.id.tv_next_drink_water_ml)
     TextView mNextDrinkWaterMl;
-    @BindView(R.id.cv_Record)
+    @BindView(R.id.card_view_record)
     CardView mCardViewRecord;
-    @BindView(R.id.toolbar)
+    @BindView(R.id.tool_bar)
     Toolbar mToolbar;
 
     /**
@@ -238,7 +239,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RecordL
         mRvDrinkWaterRecord.setLayoutManager(layoutManager);
         recordAdapter = new TodayDrinkWaterRecordRvAdapter(R.layout.layout_today_drink_water_record_rv_item, null);
         mRvDrinkWaterRecord.setAdapter(recordAdapter);
-        recordAdapter.openLoadAnimation(3);
+        recordAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInBottom);
         // Adding or removing records changes content height without a scroll event, so the arrow
         // is also re-checked on every layout change.
         getWindow().getDecorView().addOnLayoutChangeListener((view, i, i1, i2, i3, i4, i5, i6, i7) -> {
@@ -403,7 +404,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RecordL
         float waterLevelRatio = ((float) volume) / SettingsStore.getTotalWaterIntake();
         // All three animations start from the current values, so a new record slides the level
         // instead of jumping.
-        AnimatorUtils.startLevelAnimator(mWaveView, "waterLevelRatio", mWaveView.getWaterLevelRatio(), waterLevelRatio);
+        AnimatorUtils.startDecelerateAnimator2(mWaveView, "waterLevelRatio", mWaveView.getWaterLevelRatio(), waterLevelRatio);
         AnimatorUtils.startDecelerateAnimator(mWaveView, "progress", mWaveView.getWaterLevelRatio(), waterLevelRatio);
         AnimatorUtils.startDecelerateAnimator(mPvDrinkWater, "progress", mPvDrinkWater.getProgress(), waterLevelRatio);
     }
@@ -547,7 +548,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RecordL
         }
     }
 
-    @OnClick(R.id.ll_water_drop)
+    @OnClick(R.id.rl_water_drop)
     public void onClickDrinkWater() {
         // Once today's goal is met, the user must confirm before more is recorded.
         if (SettingsStore.isGoalAchievedToday()) {
@@ -594,7 +595,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RecordL
         MobclickAgent.onEvent(activity, "intent_alarm");
     }
 
-    @OnClick(R.id.iv_cup)
+    @OnClick(R.id.rl_cup)
     public void onClickCup() {
         ChooseCupActivity.start(this);
         MobclickAgent.onEvent(activity, "intent_choose_cup");

@@ -40,55 +40,55 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(final MainActivity target, View source) {
         this.target = target;
 
-        target.mDrawerLayout = Utils.b(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-        target.mAppBarLayout = Utils.b(source, R.id.abl, "field 'mAppBarLayout'", AppBarLayout.class);
-        target.mToolbar = Utils.b(source, R.id.tool_bar, "field 'mToolbar'", Toolbar.class);
-        target.mRlTopLayout = Utils.b(source, R.id.rl_top_layout, "field 'mRlTopLayout'", RelativeLayout.class);
-        target.mWaveView = Utils.b(source, R.id.wave_view, "field 'mWaveView'", WaveView.class);
-        target.mTvWaveViewWaterIntake = Utils.b(source, R.id.tv_drink_water_ml, "field 'mTvWaveViewWaterIntake'", TextView.class);
-        target.mTvWaveViewTotalWaterIntake = Utils.b(source, R.id.tv_wave_view_total_water_intake, "field 'mTvWaveViewTotalWaterIntake'"
+        target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+        target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.abl, "field 'mAppBarLayout'", AppBarLayout.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolbar'", Toolbar.class);
+        target.mRlTopLayout = Utils.findRequiredViewAsType(source, R.id.rl_top_layout, "field 'mRlTopLayout'", RelativeLayout.class);
+        target.mWaveView = Utils.findRequiredViewAsType(source, R.id.wave_view, "field 'mWaveView'", WaveView.class);
+        target.mTvWaveViewWaterIntake = Utils.findRequiredViewAsType(source, R.id.tv_drink_water_ml, "field 'mTvWaveViewWaterIntake'", TextView.class);
+        target.mTvWaveViewTotalWaterIntake = Utils.findRequiredViewAsType(source, R.id.tv_wave_view_total_water_intake, "field 'mTvWaveViewTotalWaterIntake'"
                 , TextView.class);
-        target.mIvFish = Utils.b(source, R.id.iv_fish, "field 'mIvFish'", ImageView.class);
+        target.mIvFish = Utils.findRequiredViewAsType(source, R.id.iv_fish, "field 'mIvFish'", ImageView.class);
         View view;
         // This view both fills mLlWaterDrop and receives the drink-water click, so it is also
         // stored in waterDropView for unbind().
-        view = Utils.a(source, R.id.rl_water_drop, "field 'mLlWaterDrop' and method 'onClickDrinkWater'");
-        target.mLlWaterDrop = Utils.a(view, R.id.rl_water_drop, "field 'mLlWaterDrop'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_water_drop, "field 'mLlWaterDrop' and method 'onClickDrinkWater'");
+        target.mLlWaterDrop = Utils.castView(view, R.id.rl_water_drop, "field 'mLlWaterDrop'", RelativeLayout.class);
         waterDropView = view;
         // Each listener holds both this binding and the target activity.
         view.setOnClickListener(new DrinkWaterClickListener(this, target));
-        target.mTvCurrentWaterIntake = Utils.b(source, R.id.tv_current_water_intake, "field 'mTvCurrentWaterIntake'", TextView.class);
-        target.mIvWaterDrop = Utils.b(source, R.id.iv_water_drop, "field 'mIvWaterDrop'", ImageView.class);
+        target.mTvCurrentWaterIntake = Utils.findRequiredViewAsType(source, R.id.tv_current_water_intake, "field 'mTvCurrentWaterIntake'", TextView.class);
+        target.mIvWaterDrop = Utils.findRequiredViewAsType(source, R.id.iv_water_drop, "field 'mIvWaterDrop'", ImageView.class);
         View view1;
-        view1 = Utils.a(source, R.id.iv_alarm, "field 'mIvAlarm' and method 'onClickAlarm'");
-        target.mIvAlarm = Utils.a(view1, R.id.iv_alarm, "field 'mIvAlarm'", ImageView.class);
+        view1 = Utils.findRequiredView(source, R.id.iv_alarm, "field 'mIvAlarm' and method 'onClickAlarm'");
+        target.mIvAlarm = Utils.castView(view1, R.id.iv_alarm, "field 'mIvAlarm'", ImageView.class);
         alarmView = view1;
         view1.setOnClickListener(new AlarmClickListener(this, target));
-        target.mIvCup = Utils.b(source, R.id.iv_cup, "field 'mIvCup'", ImageView.class);
-        target.mPvDrinkWater = Utils.b(source, R.id.progress_view_drink_water, "field 'mPvDrinkWater'", ProgressView.class);
-        target.mTvTargetForToday = Utils.b(source, R.id.tv_target_for_today, "field 'mTvTargetForToday'", TextView.class);
-        target.mTvCompletedToday = Utils.b(source, R.id.tv_completed_today, "field 'mTvCompletedToday'", TextView.class);
-        target.mRvDrinkWaterRecord = Utils.b(source, R.id.rv_drink_water_record, "field 'mRvDrinkWaterRecord'", RecyclerView.class);
-        target.mNestedScrollView = Utils.b(source, R.id.nested_scroll_view, "field 'mNestedScrollView'", LeapsiNestedScrollView.class);
-        target.mNv = Utils.b(source, R.id.nv_main, "field 'mNv'", NavigationView.class);
-        target.mNextAlarmTime = Utils.b(source, R.id.tv_next_alarm, "field 'mNextAlarmTime'", TextView.class);
-        target.mNextDrinkWaterMl = Utils.b(source, R.id.tv_next_drink_water_ml, "field 'mNextDrinkWaterMl'", TextView.class);
-        target.mCardViewNextAlarm = Utils.a(source, R.id.card_view_next_alarm, "field 'mCardViewNextAlarm'");
-        target.mCardViewRecord = Utils.b(source, R.id.card_view_record, "field 'mCardViewRecord'", CardView.class);
+        target.mIvCup = Utils.findRequiredViewAsType(source, R.id.iv_cup, "field 'mIvCup'", ImageView.class);
+        target.mPvDrinkWater = Utils.findRequiredViewAsType(source, R.id.progress_view_drink_water, "field 'mPvDrinkWater'", ProgressView.class);
+        target.mTvTargetForToday = Utils.findRequiredViewAsType(source, R.id.tv_target_for_today, "field 'mTvTargetForToday'", TextView.class);
+        target.mTvCompletedToday = Utils.findRequiredViewAsType(source, R.id.tv_completed_today, "field 'mTvCompletedToday'", TextView.class);
+        target.mRvDrinkWaterRecord = Utils.findRequiredViewAsType(source, R.id.rv_drink_water_record, "field 'mRvDrinkWaterRecord'", RecyclerView.class);
+        target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'mNestedScrollView'", LeapsiNestedScrollView.class);
+        target.mNv = Utils.findRequiredViewAsType(source, R.id.nv_main, "field 'mNv'", NavigationView.class);
+        target.mNextAlarmTime = Utils.findRequiredViewAsType(source, R.id.tv_next_alarm, "field 'mNextAlarmTime'", TextView.class);
+        target.mNextDrinkWaterMl = Utils.findRequiredViewAsType(source, R.id.tv_next_drink_water_ml, "field 'mNextDrinkWaterMl'", TextView.class);
+        target.mCardViewNextAlarm = Utils.findRequiredView(source, R.id.card_view_next_alarm, "field 'mCardViewNextAlarm'");
+        target.mCardViewRecord = Utils.findRequiredViewAsType(source, R.id.card_view_record, "field 'mCardViewRecord'", CardView.class);
         View view2;
-        view2 = Utils.a(source, R.id.iv_scroll_vertical, "field 'mIvScrollVertical' and method 'onClickScroll'");
-        target.mIvScrollVertical = Utils.a(view2, R.id.iv_scroll_vertical, "field 'mIvScrollVertical'", ImageView.class);
+        view2 = Utils.findRequiredView(source, R.id.iv_scroll_vertical, "field 'mIvScrollVertical' and method 'onClickScroll'");
+        target.mIvScrollVertical = Utils.castView(view2, R.id.iv_scroll_vertical, "field 'mIvScrollVertical'", ImageView.class);
         scrollVerticalView = view2;
         view2.setOnClickListener(new ScrollClickListener(this, target));
         // The local view is reused for the three listener-only views. Each one is copied into its
         // own field before the next lookup overwrites the local.
-        view = Utils.a(source, R.id.iv_menu, "method 'onClickMenu'");
+        view = Utils.findRequiredView(source, R.id.iv_menu, "method 'onClickMenu'");
         menuView = view;
         view.setOnClickListener(new MenuClickListener(this, target));
-        view = Utils.a(source, R.id.iv_record, "method 'onClickRecord'");
+        view = Utils.findRequiredView(source, R.id.iv_record, "method 'onClickRecord'");
         recordView = view;
         view.setOnClickListener(new RecordClickListener(this, target));
-        view = Utils.a(source, R.id.rl_cup, "method 'onClickCup'");
+        view = Utils.findRequiredView(source, R.id.rl_cup, "method 'onClickCup'");
         cupView = view;
         view.setOnClickListener(new CupClickListener(this, target));
     }

@@ -3,7 +3,7 @@ package com.alvatra.remind.drinkwater.ui.Activity;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Page listener for PersonalInfoRecordActivity; only b acts, moving viewPager to the given
+ * Page listener for PersonalInfoRecordActivity; only onPageSelected acts, moving viewPager to the given
  * position.
  */
 class PersonalInfoPageListener implements ViewPager.OnPageChangeListener {
@@ -20,12 +20,12 @@ class PersonalInfoPageListener implements ViewPager.OnPageChangeListener {
   }
 
   @Override
-  public void b(int position) {
+  public void onPageSelected(int position) {
     activity.viewPager.setCurrentItem(position);
   }
 
   @Override
-  public void a(int state) {
+  public void onPageScrollStateChanged(int state) {
 
   }
 }

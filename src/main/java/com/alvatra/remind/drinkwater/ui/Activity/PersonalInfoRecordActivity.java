@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvatra.remind.drinkwater.R;
@@ -34,13 +34,13 @@ public class PersonalInfoRecordActivity extends BaseActivity implements View.OnC
     protected void initData(Bundle savedInstanceState) {
         SettingsPagerAdapter pagerAdapter = new SettingsPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new PersonalInfoPageListener(this));
+        viewPager.addOnPageChangeListener(new PersonalInfoPageListener(this));
     }
 
     /**
      * Advances only from the first page; on any other page this does nothing.
      */
-    public void moveToSecondPage(h_2 fragment) {
+    public void moveToSecondPage(Fragment fragment) {
         if (viewPager.getCurrentItem() == 0) {
             viewPager.setCurrentItem(1);
         }
@@ -68,10 +68,10 @@ public class PersonalInfoRecordActivity extends BaseActivity implements View.OnC
     @Override
     protected void exit() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        int count = fragmentManager.c();
+        int count = fragmentManager.getBackStackEntryCount();
         Log.i(TAG, "onClickBack stack count ==> " + count);
         if (count > 1)
-            fragmentManager.f();
+            fragmentManager.popBackStack();
         else
             finish();
     }

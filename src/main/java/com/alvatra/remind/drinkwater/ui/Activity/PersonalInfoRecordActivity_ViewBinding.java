@@ -19,7 +19,7 @@ public class PersonalInfoRecordActivity_ViewBinding implements Unbinder {
                                                   View source) {
         this.target = target;
 
-        target.viewPager = Utils.b(source, R.id.viewPager, "field 'viewPager'",
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'",
                 ViewPager.class);
     }
 

@@ -1,13 +1,13 @@
 package com.alvatra.remind.drinkwater.ui.Activity;
 
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.c_2;
+import com.haibin.calendarview.Calendar;
 
 /**
- * Listener for DrinkWaterRecordActivity. a(c_2) returns true for every value passed in, and the
- * click callback does nothing.
+ * Listener for DrinkWaterRecordActivity. onCalendarIntercept returns true for every day passed in,
+ * and the click callback does nothing.
  */
-class RecordCalendarListener implements CalendarView.a_2 {
+class RecordCalendarListener implements CalendarView.OnCalendarInterceptListener {
 
     final DrinkWaterRecordActivity activity;
 
@@ -16,12 +16,12 @@ class RecordCalendarListener implements CalendarView.a_2 {
     }
 
     @Override
-    public void a(c_2 record, boolean isClick) {
+    public void onCalendarInterceptClick(Calendar record, boolean isClick) {
 
     }
 
     @Override
-    public boolean a(c_2 record) {
+    public boolean onCalendarIntercept(Calendar record) {
         return true;
     }
 }

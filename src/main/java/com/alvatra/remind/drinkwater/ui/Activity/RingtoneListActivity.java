@@ -174,7 +174,7 @@ public class RingtoneListActivity extends BaseActivity<ProfilePresenter> impleme
 
     private void initRecyclerView() {
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.k(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRvRingtoneList.setLayoutManager(linearLayoutManager);
 
         // The adapter shares the list and selection objects built in initData2, so initData2 must

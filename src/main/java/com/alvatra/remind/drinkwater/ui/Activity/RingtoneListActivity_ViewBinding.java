@@ -24,18 +24,18 @@ public class RingtoneListActivity_ViewBinding implements Unbinder {
     public RingtoneListActivity_ViewBinding(RingtoneListActivity target, View source) {
         this.target = target;
 
-        target.mRvRingtoneList = Utils.b(source, R.id.rv_system_ringtone_list, "field 'mRvRingtoneList'", RecyclerView.class);
+        target.mRvRingtoneList = Utils.findRequiredViewAsType(source, R.id.rv_system_ringtone_list, "field 'mRvRingtoneList'", RecyclerView.class);
         // rl_item_root serves as both the mRlCustomItemRoot field and the clickCustomSoundItem
         // click target.
-        View localView = Utils.a(source, R.id.rl_item_root, "field 'mRlCustomItemRoot' and method 'clickCustomSoundItem'");
-        target.mRlCustomItemRoot = Utils.a(localView, R.id.rl_item_root, "field 'mRlCustomItemRoot'", RelativeLayout.class);
+        View localView = Utils.findRequiredView(source, R.id.rl_item_root, "field 'mRlCustomItemRoot' and method 'clickCustomSoundItem'");
+        target.mRlCustomItemRoot = Utils.castView(localView, R.id.rl_item_root, "field 'mRlCustomItemRoot'", RelativeLayout.class);
         itemRootView = localView;
         localView.setOnClickListener(new CustomSoundClickListener(this, target));
-        target.mIvCustomRingtone = Utils.b(source, R.id.iv_ringtone, "field 'mIvCustomRingtone'", ImageView.class);
-        target.mTvRingtoneName = Utils.b(source, R.id.tv_ringtone_name, "field 'mTvRingtoneName'", TextView.class);
-        target.mIvChecked = Utils.b(source, R.id.iv_checked, "field 'mIvChecked'", ImageView.class);
+        target.mIvCustomRingtone = Utils.findRequiredViewAsType(source, R.id.iv_ringtone, "field 'mIvCustomRingtone'", ImageView.class);
+        target.mTvRingtoneName = Utils.findRequiredViewAsType(source, R.id.tv_ringtone_name, "field 'mTvRingtoneName'", TextView.class);
+        target.mIvChecked = Utils.findRequiredViewAsType(source, R.id.iv_checked, "field 'mIvChecked'", ImageView.class);
         // localView is reused here; itemRootView already holds the first view.
-        localView = Utils.a(source, R.id.ll_add_custom_ringtone, "method 'clickCustomRingtone'");
+        localView = Utils.findRequiredView(source, R.id.ll_add_custom_ringtone, "method 'clickCustomRingtone'");
         addCustomRingtoneView = localView;
         localView.setOnClickListener(new CustomRingtoneClickListener(this, target));
     }

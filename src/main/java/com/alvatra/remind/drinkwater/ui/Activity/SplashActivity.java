@@ -16,7 +16,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        mAnimation_view.a(new SplashAnimationListener(this));
+        mAnimation_view.addAnimatorListener(new SplashAnimationListener(this));
     }
 
     @Override

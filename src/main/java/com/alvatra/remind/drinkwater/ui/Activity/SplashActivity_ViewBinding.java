@@ -17,7 +17,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     public SplashActivity_ViewBinding(SplashActivity target, View source) {
         this.target = target;
 
-        target.mAnimation_view = Utils.b(source, R.id.animation_view, "field 'mAnimation_view'", LottieAnimationView.class);
+        target.mAnimation_view = Utils.findRequiredViewAsType(source, R.id.animation_view, "field 'mAnimation_view'", LottieAnimationView.class);
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import data.model.BaseResult;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-class TaskCallback implements d.a.n<BaseResult<List<Object>>> {
+class TaskCallback implements io.reactivex.Observer<BaseResult<List<Object>>> {
     final TestActivity activity;
 
     TaskCallback(TestActivity activity) {
@@ -16,22 +16,22 @@ class TaskCallback implements d.a.n<BaseResult<List<Object>>> {
     }
 
     @Override
-    public void a(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void a(BaseResult<List<Object>> taskBaseResult) {
+    public void onNext(BaseResult<List<Object>> taskBaseResult) {
         Log.e("TestActivity", taskBaseResult.toString());
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Log.e("TestActivity", "error:" + e.getMessage());
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
 
     }
 }

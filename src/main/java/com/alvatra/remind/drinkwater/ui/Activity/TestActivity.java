@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.alvatra.remind.drinkwater.R;
 
-import d.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import device.identifier.core.ui.DeviceActivity;
 
@@ -31,27 +31,27 @@ public class TestActivity extends DeviceActivity {
 
     public void doTask(View view) {
         String task = "task";
-        ApiService.doTask(task, "")
-                .b(d.a.g.b_2.a())
-                .a(b_2.a())
-                .a(new DoTaskCallback(this));
+        ApiService.update(task, "")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DoTaskCallback(this));
     }
 
     public void getTask(View view) {
-        ApiService.getTask()
-                .b(d.a.g.b_2.a())
-                .a(b_2.a())
-                .a(LifecycleBinder.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .a(new TaskCallback(this));
+        ApiService.fetchAll()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleBinder.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .subscribe(new TaskCallback(this));
     }
 
     public void getCoins(View view) {
         String task = "task";
-        ApiService.getCoins(task)
-                .b(d.a.g.b_2.a())
-                .a(b_2.a())
-                .a(LifecycleBinder.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .a(new CoinsCallback(this));
+        ApiService.fetchByKey(task)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleBinder.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .subscribe(new CoinsCallback(this));
     }
 
     public void bindWechat(View view) {
@@ -61,39 +61,39 @@ public class TestActivity extends DeviceActivity {
         registerMap.put("user_name", "testwechet_username");
         registerMap.put("union_id", "testwechatunion_id");
         registerMap.put("city", "shanghai");
-        ApiService.bindWechat(registerMap)
-                .b(d.a.g.b_2.a())
-                .a(b_2.a())
-                .a(LifecycleBinder.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .a(new BindWechatCallback(this));
+        ApiService.update(registerMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleBinder.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .subscribe(new BindWechatCallback(this));
     }
 
     public void getUserInfo(View view) {
         ApiService.getUserInfo()
-                .b(d.a.g.b_2.a())
-                .a(b_2.a())
-                .a(LifecycleBinder.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .a(new UserInfoCallback(this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleBinder.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .subscribe(new UserInfoCallback(this));
 
     }
 
     public void withDraw(View view) {
         int amt = 100000;
         int id = 10;
-        ApiService.withdraw(amt, id)
-                .b(d.a.g.b_2.a())
-                .a(b_2.a())
-                .a(LifecycleBinder.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .a(new WithdrawCallback(this));
+        ApiService.fetchPage(amt, id)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleBinder.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .subscribe(new WithdrawCallback(this));
 
     }
 
     public void getDrawList(View view) {
-        ApiService.getDrawList()
-                .b(d.a.g.b_2.a())
-                .a(b_2.a())
-                .a(LifecycleBinder.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .a(new DrawListCallback(this));
+        ApiService.fetchTypes()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleBinder.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .subscribe(new DrawListCallback(this));
     }
 
     public void register(View view) {
@@ -102,11 +102,11 @@ public class TestActivity extends DeviceActivity {
         registerMap.put("sleepdown", "24:00");
         registerMap.put("hight", "180");
         registerMap.put("weight", "80");
-        ApiService.register(registerMap)
-                .b(d.a.g.b_2.a())
-                .a(b_2.a())
-                .a(LifecycleBinder.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .a(new com.alvatra.remind.drinkwater.ui.Activity.RegisterCallback(this));
+        ApiService.queryUserInfo(registerMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleBinder.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .subscribe(new com.alvatra.remind.drinkwater.ui.Activity.TestObserver(this));
     }
 
 }

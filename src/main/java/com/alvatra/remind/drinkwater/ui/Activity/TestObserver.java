@@ -5,13 +5,13 @@ import android.util.Log;
 import data.model.BaseResult;
 import data.model.UserInfo;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Logs a UserInfo result, or only the error message, under the TestActivity tag. The other two
  * callbacks do nothing.
  */
-class TestObserver implements d.a.n<BaseResult<UserInfo>> {
+class TestObserver implements io.reactivex.Observer<BaseResult<UserInfo>> {
 
     final TestActivity activity;
     TestObserver(TestActivity activity) {
@@ -19,22 +19,22 @@ class TestObserver implements d.a.n<BaseResult<UserInfo>> {
     }
 
     @Override
-    public void a(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 
     @Override
-    public void a(BaseResult<UserInfo> result) {
+    public void onNext(BaseResult<UserInfo> result) {
         Log.e("TestActivity", result.toString());
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Log.e("TestActivity", "error:" + e.getMessage());
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
 
     }
 }

@@ -5,9 +5,9 @@ import android.util.Log;
 import data.model.BaseResult;
 import data.model.UserInfo;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
-class UserInfoCallback implements d.a.n<BaseResult<UserInfo>> {
+class UserInfoCallback implements io.reactivex.Observer<BaseResult<UserInfo>> {
     final TestActivity activity;
 
     UserInfoCallback(TestActivity activity) {
@@ -15,22 +15,22 @@ class UserInfoCallback implements d.a.n<BaseResult<UserInfo>> {
     }
 
     @Override
-    public void a(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void a(BaseResult<UserInfo> stringBaseResult) {
+    public void onNext(BaseResult<UserInfo> stringBaseResult) {
         Log.e("TestActivity",stringBaseResult.getData().toString());
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Log.e("TestActivity", "error:" + e.getMessage());
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
 
     }
 }

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import data.model.BaseResult;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
-class WithdrawCallback implements d.a.n<BaseResult> {
+class WithdrawCallback implements io.reactivex.Observer<BaseResult> {
     final TestActivity activity;
 
     WithdrawCallback(TestActivity activity) {
@@ -14,22 +14,22 @@ class WithdrawCallback implements d.a.n<BaseResult> {
     }
 
     @Override
-    public void a(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void a(BaseResult recordBaseResult) {
+    public void onNext(BaseResult recordBaseResult) {
         Log.e("TestActivity", recordBaseResult.toString());
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Log.e("TestActivity", "error:" + e.getMessage());
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
 
     }
 }

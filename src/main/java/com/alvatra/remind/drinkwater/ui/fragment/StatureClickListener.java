@@ -44,7 +44,7 @@ class StatureClickListener implements View.OnClickListener {
                 // Width is the screen width minus 40dp on each side. If 40dp is 120 px, then 1080
                 // − 2 × 120 = 840 px.
                 window.setLayout(DisplayUtils.getScreenWidth(fragment.getActivity()) -
-                        DisplayUtils.dp2px(fragment.getActivity(), 40.0F) * 2, WindowManager.LayoutParams.WRAP_CONTENT);
+                        DisplayUtils.dpToPx(fragment.getActivity(), 40.0F) * 2, WindowManager.LayoutParams.WRAP_CONTENT);
                 // Drops the window's default background so only the layout's own background shows.
                 window.setBackgroundDrawable(null);
             }

@@ -45,7 +45,7 @@ class WeightClickListener implements View.OnClickListener {
                 // Screen width minus 40dp on each side. If 40dp is 120 px, then 1080 − 240 = 840
                 // px.
                 window.setLayout(DisplayUtils.getScreenWidth(fragment.getActivity()) -
-                        DisplayUtils.dp2px(fragment.getActivity(), 40.0F) * 2, WindowManager.LayoutParams.WRAP_CONTENT);
+                        DisplayUtils.dpToPx(fragment.getActivity(), 40.0F) * 2, WindowManager.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawable(null);
             }
             TextView tv_title = fragment.dialog.findViewById(R.id.tv_title);

@@ -61,19 +61,19 @@ public class AlarmRingtoneService extends RingtoneService<AlarmData> {
         // The channel id must match the one created above, and the two action strings must match
         // the ones checked in onStartCommand.
         return new NotificationCompat.Builder(DrinkWaterApplication.getInstance(), "Drink_Water_Alarm")
-                .b(R.drawable.icon_notification)
-                .a(getResources().getColor(R.color.purple))
-                .a(true)
-                .a(IconUtils.getBitmap(R.mipmap.ic_launcher_round))
-                .c(title)
-                .b(getResources().getString(R.string.drink_water_remind_notification_tip))
-                .b(true)
+                .setSmallIcon(R.drawable.icon_notification)
+                .setColor(getResources().getColor(R.color.purple))
+                .setAutoCancel(true)
+                .setLargeIcon(IconUtils.getBitmap(R.mipmap.ic_launcher_round))
+                .setContentTitle(title)
+                .setContentText(getResources().getString(R.string.drink_water_remind_notification_tip))
+                .setOngoing(true)
 
-                .a(R.drawable.ic_notification_snooze, getString(R.string.common_later),
+                .addAction(R.drawable.ic_notification_snooze, getString(R.string.common_later),
                         createActionIntent("com.litre.clock.ringtone.action.SNOOZE", getAlarmData().getId()))
-                .a(R.drawable.ic_notification_drink, getString(R.string.common_sure),
+                .addAction(R.drawable.ic_notification_drink, getString(R.string.common_sure),
                         createActionIntent("com.litre.clock.ringtone.action.DISMISS", getAlarmData().getId()))
-                .a();
+                .build();
 
     }
 
