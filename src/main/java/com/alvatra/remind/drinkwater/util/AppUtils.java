@@ -9,7 +9,7 @@ import android.net.Uri;
 
 import com.alvatra.remind.drinkwater.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public class AppUtils {
 
@@ -23,7 +23,7 @@ public class AppUtils {
             return result;
         }
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        ArrayList<ActivityManager.RunningServiceInfo> serviceInfos = (ArrayList<ActivityManager.RunningServiceInfo>) activityManager.getRunningServices(Integer.MAX_VALUE);
+        List<ActivityManager.RunningServiceInfo> serviceInfos = activityManager.getRunningServices(Integer.MAX_VALUE);
         for (int i = 0; i < serviceInfos.size(); i++) {
             if (serviceInfos.get(i).service.getClassName().toString().equals(serviceClass.getName())) {
                 result = true;
