@@ -30,6 +30,10 @@ public final class TestSupport {
         Field application = Class.forName("device.identifier.DeviceIds").getDeclaredField("_application");
         application.setAccessible(true);
         application.set(null, null);
+        // Activities a test leaves registered would otherwise receive the next test's events.
+        Field eventBus = Class.forName("org.greenrobot.eventbus.EventBus").getDeclaredField("defaultInstance");
+        eventBus.setAccessible(true);
+        eventBus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds, giving worker threads time; fails after 10 s. */

@@ -95,7 +95,7 @@ public class AlarmClockActivity extends BaseActivity<RecordPresenter> implements
     protected void handleMessage(EventMessage message) {
         // Codes 0 and 7 reload the list, and 7 also posts 23 to switch to custom mode. Code 22
         // disables and clears every alarm, then shares 24's reset to recommended mode. Code 23
-        // switches to custom mode.
+        // reloads the list and switches to custom mode.
         switch (message.getCode()) {
             case 0:
                 refreshAlarms();
@@ -123,6 +123,7 @@ public class AlarmClockActivity extends BaseActivity<RecordPresenter> implements
                 refreshAlarms();
                 break;
             case 23:
+                refreshAlarms();
                 mTvAllControl.setBackgroundResource(R.drawable.btn_bg_gradient_purple);
                 SettingsStore.setUseCustom(true);
                 break;

@@ -148,6 +148,7 @@ public class AlarmDetailActivity extends BaseActivity<GoalPresenter> implements 
             // Delete alarm
             AlarmScheduler.getInstance().getAlarmStore().deleteAlarm(alarm);
         }
+        EventBusHelper.postEvent(23);
         finish();
     }
 
