@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvatra.remind.drinkwater.adapter.AlarmAdapter;
 import com.alvatra.remind.drinkwater.alarm.data.AlarmData;
 import com.alvatra.remind.drinkwater.bean.WaterRecord;
 import com.alvatra.remind.drinkwater.db.DrinkWaterRecordDb;
@@ -26,6 +27,7 @@ import com.alvatra.remind.drinkwater.db.WaterRecordDao;
 import com.alvatra.remind.drinkwater.event.EventMessage;
 import com.alvatra.remind.drinkwater.manager.AlarmScheduler;
 import com.alvatra.remind.drinkwater.ui.Activity.AboutUsActivity;
+import com.alvatra.remind.drinkwater.ui.Activity.AlarmClockActivity;
 import com.alvatra.remind.drinkwater.ui.Activity.MainActivity;
 import com.alvatra.remind.drinkwater.ui.Activity.TestActivity;
 import com.alvatra.remind.drinkwater.ui.Activity.WebViewActivity;
@@ -55,6 +57,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.IntStream;
 
 /** Jobs 3, 4, 5, 15, 16 on the main screen, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -182,8 +185,26 @@ public class RecordsTest {
         main.findViewById(R.id.tb_24hour_format).performClick();
         idle(0);
         assertFalse(SettingsStore.isHourSwitch());
-        String twelve = String.format("%02d:%02d %s", soonest % 12 == 0 ? 12 : soonest % 12, minute, soonest < 12 ? "AM" : "PM");
-        assertEquals(twelve, text(main, R.id.tv_next_alarm));
+        assertEquals(twelveHour(at[2]), text(main, R.id.tv_next_alarm));
+
+        // Turning the soonest off in the reminders list moves the card on to the next one.
+        ActivityController<AlarmClockActivity> reminders = Robolectric.buildActivity(AlarmClockActivity.class).setup().visible();
+        started.add(reminders);
+        idle(0);
+        RecyclerView list = reminders.get().findViewById(R.id.recyclerView);
+        List<AlarmData> alarms = ((AlarmAdapter) list.getAdapter()).getData();
+        int row = IntStream.range(0, alarms.size()).filter(i -> alarms.get(i).getHour() == soonest
+                && alarms.get(i).getMinute() == minute).findFirst().getAsInt();
+        list.scrollToPosition(row);
+        idle(0);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.switch_alarm).performClick();
+        idle(0);
+        assertEquals(twelveHour(at[3]), text(main, R.id.tv_next_alarm));
+    }
+
+    private static String twelveHour(Calendar at) {
+        int hour = at.get(Calendar.HOUR_OF_DAY);
+        return String.format("%02d:%02d %s", hour % 12 == 0 ? 12 : hour % 12, at.get(Calendar.MINUTE), hour < 12 ? "AM" : "PM");
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -214,13 +215,16 @@ public class RemindersTest {
     public void job12_reminderRingsLaterSnoozesOkRecordsDrink() throws Exception {
         List<MediaPlayer> players = mediaSetup();
         Settings.System.putString(app().getContentResolver(), Settings.System.ALARM_ALERT, SOUND + 1);
-        start(MainActivity.class, null);
+        MainActivity home = start(MainActivity.class, null);
         shadowOf(app()).clearStartedServices();
         shadowOf(app()).clearNextStartedActivities();
         ShadowAlarmManager.ScheduledAlarm next = alarmManager().peekNextScheduledAlarm();
         long id = shadowOf(next.operation).getRequestCode();
 
-        ServiceController<AlarmRingtoneService> ring = ring(next);
+        ring(next);
+        assertPassedOver(players, id, 0);
+        click(home.findViewById(R.id.tb_permission_to_notify));
+        ServiceController<AlarmRingtoneService> ring = ring(scheduledFor(id));
         Notification notification = shadowOf(ring.get()).getLastForegroundNotification();
         assertEquals(app().getString(R.string.app_name), notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Later", notification.actions[0].title.toString());
@@ -248,8 +252,13 @@ public class RemindersTest {
     }
 
     @Test
-    public void okWhileMainScreenRunsRecordsDrinkThere() throws Exception {
+    public void okWhileMainScreenRunsRecordsDrinkThereAndGoalDialogDecidesLaterRings() throws Exception {
+        List<MediaPlayer> players = mediaSetup();
+        Settings.System.putString(app().getContentResolver(), Settings.System.ALARM_ALERT, SOUND + 1);
+        SettingsStore.setTotalWaterIntake(100);
+        SettingsStore.setCurrentWaterIntake(250);
         MainActivity main = start(MainActivity.class, null);
+        click(main.findViewById(R.id.tb_permission_to_notify));
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = task.baseActivity = main.getComponentName();
         shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task));
@@ -260,6 +269,31 @@ public class RemindersTest {
         ring.withIntent(shadowOf(app()).getNextStartedService()).startCommand(0, 2);
         TestSupport.waitUntil(() -> records().size() == 1);
         assertEquals(null, shadowOf(app()).getNextStartedActivity());
+
+        // The goal is met: Yes asks for later reminders, No passes over the rest of the day's.
+        TestSupport.waitUntil(() -> "250 ml".equals(text(main.getWindow().getDecorView(), R.id.tv_completed_today)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        click(main.findViewById(R.id.rl_water_drop));
+        TestSupport.waitUntil(() -> "500 ml".equals(text(main.getWindow().getDecorView(), R.id.tv_completed_today)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        ring = ring(alarmManager().peekNextScheduledAlarm());
+        assertTrue(playing(players, SOUND + 1));
+        ring.destroy();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_left));
+        ShadowAlarmManager.ScheduledAlarm next = alarmManager().peekNextScheduledAlarm();
+        ring(next);
+        assertPassedOver(players, shadowOf(next.operation).getRequestCode(), 2);
+    }
+
+    /** A passed-over ring shows and plays nothing, records no drink and is set for its next time. */
+    private static void assertPassedOver(List<MediaPlayer> players, long id, int records) {
+        assertEquals(0, shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).size());
+        assertFalse(players.stream().anyMatch(p -> shadowOf(p).getState() == ShadowMediaPlayer.State.STARTED));
+        AlarmData alarm = find(id);
+        alarm.recalculate();
+        assertEquals(alarm.getNextTriggerTime(), scheduledFor(id).triggerAtTime);
+        assertEquals(records, records().size());
     }
 
     @Test

@@ -186,6 +186,7 @@ public class HomePresenter extends BasePresenter<RecordListView> {
                 DrinkWaterTasks.queryTodayTotal();
                 break;
             }
+            case 23:
             case 0: {
                 if (!isViewAttached()) {
                     return;

@@ -13,7 +13,7 @@ import android.view.View;
  * waterLevelRatio of its height. The surface is a sine wave of one wavelength across the width,
  * raised by amplitudeRatio of the height and moved along by waveShiftRatio (0 to 1 is one
  * wavelength); a second, paler wave runs half a wavelength behind. progress is written as a
- * percentage just above the surface. The four properties are animated by name, so each has a
+ * percentage low in the glass, below the texts centred over it. The four properties are animated by name, so each has a
  * public float setter.
  */
 public class WaveView extends View {
@@ -92,8 +92,7 @@ public class WaveView extends View {
         float amplitude = height * amplitudeRatio;
         drawWave(canvas, behindWavePaint, width, height, surface, amplitude, waveShiftRatio + 0.5f);
         drawWave(canvas, frontWavePaint, width, height, surface, amplitude, waveShiftRatio);
-        canvas.drawText(Math.round(progress * 100) + "%", width / 2f,
-                surface - amplitude - textPaint.getTextSize() / 2f, textPaint);
+        canvas.drawText(Math.round(progress * 100) + "%", width / 2f, height * 0.85f, textPaint);
         canvas.restore();
         canvas.drawCircle(width / 2f, height / 2f, radius - border / 2f, borderPaint);
     }

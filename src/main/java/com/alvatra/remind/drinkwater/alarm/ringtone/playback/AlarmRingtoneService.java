@@ -19,6 +19,7 @@ import com.alvatra.remind.drinkwater.event.EventBusHelper;
 import com.alvatra.remind.drinkwater.keeplive.KeepAliveManager;
 import com.alvatra.remind.drinkwater.ui.Activity.MainActivity;
 import com.alvatra.remind.drinkwater.util.IconUtils;
+import com.alvatra.remind.drinkwater.util.SettingsStore;
 
 /**
  * Supplies the alarm-specific parts of RingtoneService: the notification, ringtone uri, parcel
@@ -42,6 +43,14 @@ public class AlarmRingtoneService extends RingtoneService<AlarmData> {
     @Override
     protected boolean shouldPlayRingtone() {
         return getAlarmData().isRingtoneEnabled();
+    }
+
+    @Override
+    protected boolean shouldRing() {
+        // Only while the drawer's switch is on and, once today's goal is met, only if the goal
+        // dialog asked for later reminders.
+        return SettingsStore.isRemindSwitch()
+                && (!SettingsStore.isGoalAchievedToday() || SettingsStore.isRemindGoalAchievedLater());
     }
 
     @Override

@@ -33,6 +33,8 @@ public abstract class RingtoneService<T extends Parcelable> extends Service {
 
     protected abstract boolean shouldPlayRingtone();
 
+    protected abstract boolean shouldRing();
+
     protected abstract Notification createNotification();
 
     protected abstract Parcelable.Creator<T> getCreator();
@@ -63,6 +65,14 @@ public abstract class RingtoneService<T extends Parcelable> extends Service {
         parcel.recycle();
 
         startForeground(NOTIFICATION_ID, createNotification());
+        if (!shouldRing()) {
+            // Passed over: set for its next time as a dismissed ring is. The notification, which
+            // startForegroundService requires, goes at once.
+            silenceAlarm();
+            stopForeground(true);
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         // A new ring replaces one still sounding.
         releaseRingtone();
         Uri ringtoneUri = getRingtoneUri();
