@@ -13,8 +13,8 @@ import android.view.View;
  * waterLevelRatio of its height. The surface is a sine wave of one wavelength across the width,
  * raised by amplitudeRatio of the height and moved along by waveShiftRatio (0 to 1 is one
  * wavelength); a second, paler wave runs half a wavelength behind. progress is written as a
- * percentage low in the glass, below the texts centred over it. The four properties are animated by name, so each has a
- * public float setter.
+ * percentage low in the glass, below the texts centred over it. The four properties are
+ * animated by name, so each has a public float setter.
  */
 public class WaveView extends View {
 
