@@ -95,9 +95,8 @@ public class DeviceInfo {
 
     private String readMacFromFile() {
         String v_mac = "02:00:00:00:00:00";
-        try {
-            BufferedReader input = new BufferedReader(new FileReader(new File(
-                    "/sys/class/net/wlan0/address")));
+        try (BufferedReader input = new BufferedReader(new FileReader(new File(
+                "/sys/class/net/wlan0/address")))) {
             v_mac = input.readLine();
         } catch (IOException e) {
             e.printStackTrace();
@@ -152,9 +151,9 @@ public class DeviceInfo {
         androidId = Settings.Secure.getString(DeviceIds.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID);
         macAddress = getMacAddress(DeviceIds.getApplication());
         final TelephonyManager tm = (TelephonyManager) DeviceIds.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
-        // IMEI is read only when the READ_PHONE_STATE check returns PERMISSION_GRANTED; otherwise
-        // it stays an empty string.
-        if (ContextCompat.checkSelfPermission(DeviceIds.getApplication(), Manifest.permission.READ_PHONE_STATE) == PERMISSION_GRANTED) {
+        // IMEI is read only below Android 10, where the platform lets apps read it, and only when
+        // the READ_PHONE_STATE check returns PERMISSION_GRANTED; otherwise it stays an empty string.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(DeviceIds.getApplication(), Manifest.permission.READ_PHONE_STATE) == PERMISSION_GRANTED) {
             // getImei exists from API 26; older versions use getDeviceId.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 imei = tm.getImei();

@@ -9,10 +9,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -48,7 +51,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -132,6 +137,10 @@ public class RecordsTest {
         popup.findViewById(R.id.tv_edit).performClick();
         Dialog edit = ShadowDialog.getLatestDialog();
         assertEquals("250", ((TextView) edit.findViewById(R.id.edit_volume)).getText().toString());
+        ((TextView) edit.findViewById(R.id.edit_volume)).setText("99999999999");
+        edit.findViewById(R.id.tv_yes).performClick();
+        assertTrue(edit.isShowing());
+        assertEquals(main.getString(R.string.err_add_empty), ShadowToast.getTextOfLatestToast());
         ((TextView) edit.findViewById(R.id.edit_volume)).setText("400");
         edit.findViewById(R.id.tv_yes).performClick();
         TestSupport.waitUntil(() -> "400 ml".equals(text(main, R.id.tv_completed_today)));
@@ -221,6 +230,11 @@ public class RecordsTest {
         assertEquals("Privacy policy", text(web, R.id.base_tv_title));
         WebView webView = (WebView) ((ViewGroup) web.findViewById(R.id.llWebRoot)).getChildAt(0);
         assertEquals("http://app.example/privacy_policy.html", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
+        WebResourceRequest faq = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> Uri.parse("http://app.example/faq.html"));
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, faq));
+        assertEquals("http://app.example/faq.html", shadowOf(webView).getLastLoadedUrl());
         assertEquals("FAQ", click(main, R.id.rl_FAQ, WebViewActivity.class).getStringExtra("common_extra_key_web_title"));
         click(main, R.id.rl_rate_us, TestActivity.class);
 

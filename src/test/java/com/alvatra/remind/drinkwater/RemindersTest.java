@@ -173,6 +173,10 @@ public class RemindersTest {
         assertEquals(null, find(second.getId()));
         assertEquals(null, scheduledFor(second.getId()));
         assertEquals(14, rv.getAdapter().getItemCount());
+
+        detail = start(AlarmDetailActivity.class, new Intent(app(), AlarmDetailActivity.class));
+        click(detail.findViewById(R.id.ll_alarm_snooze));
+        assertFalse(detail.isFinishing());
     }
 
     @Test
@@ -203,6 +207,9 @@ public class RemindersTest {
         assertEquals(1, media.getAdapter().getItemCount());
         click(row(media, 0));
         assertTrue(playing(players, SONG));
+        ActivityController<?> customController = started.get(started.size() - 1);
+        customController.recreate();
+        custom = (Activity) customController.get();
         click(custom.findViewById(R.id.left_icon));
         returnResult(tones, custom);
         returnResult(detail, tones);

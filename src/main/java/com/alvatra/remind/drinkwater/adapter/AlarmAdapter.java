@@ -52,6 +52,7 @@ public class AlarmAdapter extends BaseQuickAdapter<AlarmData,AlarmAdapter.AlarmR
             } else {
                 holder.timeText.setText(getContext().getString(R.string.stopwatch_minute_second, timeFormat.format(TimeUtils.convertTo12Hour(hour)), timeFormat.format(minute)));
                 // Hours 12–23 get the PM label and 0–11 the AM label.
+                holder.systemTimeText.setVisibility(View.VISIBLE);
                 holder.systemTimeText.setText(hour >= 12 ? getContext().getString(R.string.abbrev_PM) : getContext().getString(R.string.abbrev_am));
             }
         }else {

@@ -20,8 +20,14 @@ class EditCupConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // An empty or non-positive volume shows a toast and keeps the dialog open.
-        if (TextUtils.isEmpty(dialog.volumeEdit.getText()) || Integer.parseInt(dialog.volumeEdit.getText().toString()) <= 0) {
+        // An empty, non-positive or too large volume shows a toast and keeps the dialog open.
+        boolean invalid;
+        try {
+            invalid = TextUtils.isEmpty(dialog.volumeEdit.getText()) || Integer.parseInt(dialog.volumeEdit.getText().toString()) <= 0;
+        } catch (NumberFormatException e) {
+            invalid = true;
+        }
+        if (invalid) {
             Toast.makeText(dialog.context, dialog.context.getString(R.string.err_add_empty), Toast.LENGTH_SHORT).show();
             return;
         }

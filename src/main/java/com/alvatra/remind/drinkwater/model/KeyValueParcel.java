@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * Pair of strings. Both default to "", not null.
@@ -77,7 +78,7 @@ public class KeyValueParcel implements Parcelable, Cloneable {
     @Override
     public int hashCode() {
         return Arrays.hashCode(new Object[]{
-                this.key, this.value
+                this.key, this.value == null ? null : this.value.toLowerCase(Locale.ROOT)
         });
     }
 

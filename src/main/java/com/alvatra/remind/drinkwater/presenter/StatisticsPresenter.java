@@ -51,6 +51,7 @@ public class StatisticsPresenter extends BasePresenter<StatisticsView> {
         }
 
         // One zero bar per hour, so every hour shows even with no records.
+        barEntries.clear();
         for (int i = 0; i < 24; i++) {
             barEntries.add(new BarEntry(i, 0));
         }

@@ -160,6 +160,9 @@ public class AlarmDetailActivity extends BaseActivity<GoalPresenter> implements 
     }
 
     public void clickSnooze(View view) {
+        if (alarm == null) {
+            return;
+        }
         String [] snoozeArray = getResources().getStringArray(R.array.snooze_array);
         // Fill adapter with data
         SnoozeListRvAdapter adapter = new SnoozeListRvAdapter(R.layout.item_rv_snooze, Arrays.asList(snoozeArray), alarm.getSnoozeMinutes());

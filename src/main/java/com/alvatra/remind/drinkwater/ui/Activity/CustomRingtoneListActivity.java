@@ -81,6 +81,7 @@ public class CustomRingtoneListActivity extends BaseActivity<SettingsPresenter> 
     private void loadRingtone(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             selectedRingtone = savedInstanceState.getParcelable("common_extra_key_ringtone_bean");
+            hasResult = savedInstanceState.getBoolean("has_result");
         } else {
             Intent intent = getIntent();
             if (intent != null) {
@@ -138,9 +139,9 @@ public class CustomRingtoneListActivity extends BaseActivity<SettingsPresenter> 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Only the selection is saved. hasResult is not, so after recreation it starts false
-        // again.
+        // The selection and hasResult are saved, so a recreated screen still returns the choice.
         outState.putParcelable("common_extra_key_ringtone_bean", selectedRingtone);
+        outState.putBoolean("has_result", hasResult);
     }
 
     @Override

@@ -447,8 +447,8 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RecordL
             String AM = getString(R.string.alarm_time, timeFormat.format(TimeUtils.convertTo12Hour(alarmData.getHour())), timeFormat.format(alarmData.getMinute())) + " " + getString(R.string.abbrev_am);
             String PM = getString(R.string.alarm_time, timeFormat.format(TimeUtils.convertTo12Hour(alarmData.getHour())), timeFormat.format(alarmData.getMinute())) + " " + getString(R.string.abbrev_PM);
             // The in-app 24-hour switch overrides everything. Otherwise the system's 12-hour
-            // setting adds AM below hour 12 and PM from 12, and a 24-hour system shows the
-            // converted 12-hour value without a suffix.
+            // setting adds AM below hour 12 and PM from 12, and a 24-hour system shows the hour
+            // as it is, which convertTo12Hour leaves unchanged there.
             if (SettingsStore.isHourSwitch()) {
                 mNextAlarmTime.setText(getString(R.string.alarm_time, timeFormat.format(alarmData.getHour()), timeFormat.format(alarmData.getMinute())));
             } else {

@@ -12,10 +12,10 @@ class WebViewClientImpl extends WebViewClient {
         this.activity = activity;
     }
 
-    // every navigation reloads the page the activity was opened with
+    // every navigation loads the requested page in this web view
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        view.loadUrl(activity.pageUrl);
+        view.loadUrl(request.getUrl().toString());
         return true;
     }
 
