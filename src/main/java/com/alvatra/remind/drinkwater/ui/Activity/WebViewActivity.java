@@ -72,7 +72,7 @@ public class WebViewActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
-        webView.setWebViewClient(new WebViewClientImpl(this));
+        webView.setWebViewClient(new WebViewClientImpl());
 
     }
 

@@ -6,12 +6,6 @@ import android.webkit.WebViewClient;
 
 class WebViewClientImpl extends WebViewClient {
 
-    final WebViewActivity activity;
-
-    WebViewClientImpl(WebViewActivity activity) {
-        this.activity = activity;
-    }
-
     // every navigation loads the requested page in this web view
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
