@@ -1,19 +1,24 @@
-package com.bun.miitmdid.supplier.f;
+package com.bun.miitmdid.supplier.b;
 
 import android.content.Context;
 
 import com.bun.miitmdid.supplier.InnerIdSupplier;
-import com.heytap.openid.sdk.OpenIDSDK;
 
-public class a_2 implements InnerIdSupplier {
-
+/**
+ * Every supplier call is native. The Java code here only stores the context and sets the string
+ * fields to empty.
+ */
+public class a implements InnerIdSupplier {
+    //存储数据
+    private boolean f = false;
     private Context a;
+    private String b = "";
+    private String c = "";
+    private String d = "";
+    private String e = "";
 
-    public a_2(Context context) {
-        // Runs before the field is set. It receives the context directly, not through this
-        // instance.
-        OpenIDSDK.a(context);
 
+    public a(Context context) {
         this.a = context;
     }
 

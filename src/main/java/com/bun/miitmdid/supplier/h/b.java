@@ -1,28 +1,18 @@
-package com.bun.miitmdid.supplier.b;
+package com.bun.miitmdid.supplier.h;
 
 import android.content.Context;
 
 import com.bun.miitmdid.supplier.InnerIdSupplier;
 
 /**
- * Every supplier call is native. The Java code here only stores the context and sets the string
- * fields to empty.
+ * Every supplier call is native. The constructor only keeps the given context.
  */
-public class a_2 implements InnerIdSupplier {
-    //存储数据
-    private boolean f = false;
+public class b implements InnerIdSupplier {
     private Context a;
-    private String b = "";
-    private String c = "";
-    private String d = "";
-    private String e = "";
 
-
-    public a_2(Context context) {
-        this.a = context;
+    public b(Context ctx) {
+        this.a = ctx;
     }
-
-
 
     @Override
     public native boolean isSupported();

@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * Holds only the given context. It declares no methods and implements no supplier interface.
  */
-public class a_2 {
+public class a {
     private Context a;
 
 
-    public a_2(Context context) {
+    public a(Context context) {
         this.a = context;
     }
 }

@@ -1,4 +1,4 @@
-package com.bun.miitmdid.supplier.e;
+package com.bun.miitmdid.supplier.c;
 
 import android.content.Context;
 
@@ -7,11 +7,10 @@ import com.bun.miitmdid.supplier.InnerIdSupplier;
 /**
  * Every supplier call is native. The constructor only keeps the given context.
  */
-public class b_2 implements InnerIdSupplier {
+public class a implements InnerIdSupplier {
     private Context a;
 
-
-    public b_2(Context ctx) {
+    public a(Context ctx) {
         this.a = ctx;
     }
 

@@ -1,18 +1,22 @@
-package com.bun.miitmdid.supplier.c;
+package com.bun.miitmdid.supplier.f;
 
 import android.content.Context;
 
 import com.bun.miitmdid.supplier.InnerIdSupplier;
+import com.heytap.openid.sdk.OpenIDSDK;
 
-/**
- * Every supplier call is native. The constructor only keeps the given context.
- */
-public class a_2 implements InnerIdSupplier {
+public class a implements InnerIdSupplier {
+
     private Context a;
 
-    public a_2(Context ctx) {
-        this.a = ctx;
+    public a(Context context) {
+        // Runs before the field is set. It receives the context directly, not through this
+        // instance.
+        OpenIDSDK.a(context);
+
+        this.a = context;
     }
+
 
 
     @Override

@@ -1,4 +1,4 @@
-package com.bun.miitmdid.supplier.h;
+package com.bun.miitmdid.supplier.e;
 
 import android.content.Context;
 
@@ -7,12 +7,14 @@ import com.bun.miitmdid.supplier.InnerIdSupplier;
 /**
  * Every supplier call is native. The constructor only keeps the given context.
  */
-public class b_2 implements InnerIdSupplier {
+public class b implements InnerIdSupplier {
     private Context a;
 
-    public b_2(Context ctx) {
+
+    public b(Context ctx) {
         this.a = ctx;
     }
+
 
     @Override
     public native boolean isSupported();
