@@ -28,7 +28,7 @@ public final class SavedStateRegistry {
      * Set to false on the stop event and back to true on the start event by the callback attached
      * in performRestore.
      */
-    boolean mAllowingSavedState = true;
+    boolean mAllowingSavingState = true;
     private boolean mRestored;
 
     /**
@@ -43,7 +43,7 @@ public final class SavedStateRegistry {
         Bundle saveState();
     }
 
-    public interface OnRecreateListener {
+    public interface AutoRecreated {
         void onRecreated(SavedStateRegistryOwner owner);
     }
 
@@ -116,9 +116,9 @@ public final class SavedStateRegistry {
             public void onStateChanged(LifecycleOwner source,
                                        Lifecycle.Event event) {
                 if (event == Lifecycle.Event.ON_START) {
-                    mAllowingSavedState = true;
+                    mAllowingSavingState = true;
                 } else if (event == Lifecycle.Event.ON_STOP) {
-                    mAllowingSavedState = false;
+                    mAllowingSavingState = false;
                 }
             }
         });
