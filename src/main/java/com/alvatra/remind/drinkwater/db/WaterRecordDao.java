@@ -16,7 +16,7 @@ public interface WaterRecordDao{
      */
     void insert(WaterRecord record);
 
-    int insertAll(List<WaterRecord> records);
+    int updateAll(List<WaterRecord> records);
 
     void update(WaterRecord record);
 

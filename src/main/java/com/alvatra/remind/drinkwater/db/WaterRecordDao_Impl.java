@@ -34,7 +34,7 @@ public final class WaterRecordDao_Impl implements WaterRecordDao {
   }
 
   @Override
-  public int insertAll(List<WaterRecord> records) {
+  public int updateAll(List<WaterRecord> records) {
     int _sum = 0;
     database.assertNotMainThread();
     database.beginTransaction();

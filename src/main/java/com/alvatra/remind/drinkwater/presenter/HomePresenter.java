@@ -24,14 +24,14 @@ public class HomePresenter extends BasePresenter<RecordListView> {
     public HomePresenter() {
     }
 
-    public void addRecord(final WaterRecord waterRecord) {
+    public void removeRecord(final WaterRecord waterRecord) {
         if (!isViewAttached()) {
             return;
         }
         DrinkWaterTasks.deleteRecord(waterRecord);
     }
 
-    public void deleteRecord(final WaterRecord waterRecord) {
+    public void updateRecord(final WaterRecord waterRecord) {
         if (!isViewAttached()) {
             return;
         }
@@ -43,7 +43,7 @@ public class HomePresenter extends BasePresenter<RecordListView> {
         return true;
     }
 
-    public void clearRecords() {
+    public void addRecord() {
         if (!isViewAttached()) {
             return;
         }
@@ -51,14 +51,14 @@ public class HomePresenter extends BasePresenter<RecordListView> {
         DrinkWaterTasks.addRecord();
     }
 
-    public void resetRecords() {
+    public void loadTodayRecords() {
         if (!isViewAttached()) {
             return;
         }
         DrinkWaterTasks.queryTodayRecords();
     }
 
-    public void reloadRecords() {
+    public void loadTodayTotal() {
         if (!isViewAttached()) {
             return;
         }
@@ -93,7 +93,7 @@ public class HomePresenter extends BasePresenter<RecordListView> {
                 if (!isViewAttached()) {
                     return;
                 }
-                getView().showEmpty();
+                getView().showSelectedCup();
                 break;
             }
             case 10: {
@@ -104,7 +104,7 @@ public class HomePresenter extends BasePresenter<RecordListView> {
                 final List<WaterRecord> records = (List<WaterRecord>) msg.getMessage();
                 getView().showRecords(records);
                 // Showing the list triggers a total query, whose result returns as case 12.
-                reloadRecords();
+                loadTodayTotal();
                 break;
             }
             case 20: {
@@ -130,7 +130,7 @@ public class HomePresenter extends BasePresenter<RecordListView> {
                 final WaterRecord record = msg.getMessageAs(WaterRecord.class);
                 // Adds the record's intake to the running total before the view gets it.
                 totalVolume += record.getCurrentWaterIntake();
-                getView().updateRecord(record, totalVolume);
+                getView().appendRecord(record, totalVolume);
                 break;
             }
             case 14: {
@@ -150,7 +150,7 @@ public class HomePresenter extends BasePresenter<RecordListView> {
                     return;
                 }
                 final WaterRecord record = msg.getMessageAs(WaterRecord.class);
-                addRecord(record);
+                removeRecord(record);
                 break;
             }
             case 15: {
@@ -163,8 +163,8 @@ public class HomePresenter extends BasePresenter<RecordListView> {
                 final List<Object> list = (List<Object>) msg.getMessage();
                 int index = (int) list.get(0);
                 WaterRecord record = (WaterRecord) list.get(1);
-                deleteRecord(record);
-                getView().insertRecord(index, record);
+                updateRecord(record);
+                getView().replaceRecord(index, record);
                 break;
             }
             case 12: {
@@ -175,7 +175,7 @@ public class HomePresenter extends BasePresenter<RecordListView> {
                 String todayTotal = msg.getMessageAs(String.class);
                 // Empty text counts as 0. Non-numeric text throws NumberFormatException.
                 totalVolume = TextUtils.isEmpty(todayTotal) ? 0 : Integer.parseInt(todayTotal);
-                getView().removeItemAt(totalVolume);
+                getView().showTodayTotal(totalVolume);
                 break;
             }
             case 16: {

@@ -33,11 +33,11 @@ public class StatisticsPresenter extends BasePresenter<StatisticsView> {
         return calendarScheme;
     }
 
-    public void selectDate(Date calendar) {
+    public void loadMonthMarks(Date month) {
         if (!isViewAttached()) {
             return;
         }
-        DrinkWaterTasks.deleteDayRecords(calendar);
+        DrinkWaterTasks.queryMonthProgress(month);
     }
 
     @Override
@@ -60,12 +60,12 @@ public class StatisticsPresenter extends BasePresenter<StatisticsView> {
 
     }
 
-    public void loadMonthRecords() {
+    public void loadWeekStatistics() {
         if (!isViewAttached()) {
             return;
         }
 
-        DrinkWaterTasks.reloadRecords();
+        DrinkWaterTasks.queryWeekStatistics();
     }
 
     @Override
@@ -79,26 +79,26 @@ public class StatisticsPresenter extends BasePresenter<StatisticsView> {
                 }
 
                 HashMap<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
-                List<DateProgress> reminderSettings = (List<DateProgress>) msg.getMessage();
-                if (reminderSettings != null) {
-                    if (reminderSettings != null && reminderSettings.size() > 0) {
-                        for (int i = 0; i < reminderSettings.size(); i++) {
-                            final int dayIntakeVolume = reminderSettings.get(i).getTotalWaterIntake();
-                            final int multipleVolume = reminderSettings.get(i).getSumWaterIntake();
-                            float multiple = 0.0f;
+                List<DateProgress> dayProgressList = (List<DateProgress>) msg.getMessage();
+                if (dayProgressList != null) {
+                    if (dayProgressList != null && dayProgressList.size() > 0) {
+                        for (int i = 0; i < dayProgressList.size(); i++) {
+                            final int dayGoal = dayProgressList.get(i).getTotalWaterIntake();
+                            final int dayIntake = dayProgressList.get(i).getSumWaterIntake();
+                            float ratio = 0.0f;
                             // A zero goal gives a ratio of 0, which avoids division by zero
                             // and marks the day red.
-                            if (dayIntakeVolume == 0) {
-                                multiple = 0.0f;
+                            if (dayGoal == 0) {
+                                ratio = 0.0f;
                             } else {
-                                multiple = ((float) multipleVolume / (float) dayIntakeVolume);
+                                ratio = (float) dayIntake / dayGoal;
                             }
                             // Below half is red, otherwise blue. For example, 900 / 2000 = 0.45 is
                             // red, and 1000 / 2000 = 0.5 is blue.
-                            int colorVolume = multiple < 0.5 ? DrinkWaterApplication.getInstance().getResources().getColor(R.color.red_progress_bar_color) : DrinkWaterApplication.getInstance().getResources().getColor(R.color.blue_progress_bar_color);
+                            int color = ratio < 0.5 ? DrinkWaterApplication.getInstance().getResources().getColor(R.color.red_progress_bar_color) : DrinkWaterApplication.getInstance().getResources().getColor(R.color.blue_progress_bar_color);
                             // The map key is the scheme's toString(), so a repeated date keeps
                             // only the last entry.
-                            map.put(createScheme(reminderSettings.get(i).getYear(), reminderSettings.get(i).getMonth(), reminderSettings.get(i).getDay(), colorVolume, "假").toString(), createScheme(reminderSettings.get(i).getYear(), reminderSettings.get(i).getMonth(), reminderSettings.get(i).getDay(), colorVolume, "假"));
+                            map.put(createScheme(dayProgressList.get(i).getYear(), dayProgressList.get(i).getMonth(), dayProgressList.get(i).getDay(), color, "假").toString(), createScheme(dayProgressList.get(i).getYear(), dayProgressList.get(i).getMonth(), dayProgressList.get(i).getDay(), color, "假"));
                         }
                     }
                 }

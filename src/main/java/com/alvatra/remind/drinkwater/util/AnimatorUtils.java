@@ -10,7 +10,7 @@ public class AnimatorUtils {
      * Loops forever and reverses each cycle, so one full fade out and back takes 6 s. The caller
      * must cancel it. The target needs a float setter for propertyName.
      */
-    public static ObjectAnimator createFadeInAnimator(Object target, String propertyName, float... values) {
+    public static ObjectAnimator createReversingAnimator(Object target, String propertyName, float... values) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(target, propertyName, values);
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.setRepeatMode(ObjectAnimator.REVERSE);
@@ -36,13 +36,6 @@ public class AnimatorUtils {
      * cancel it.
      */
     public static void startDecelerateAnimator(Object target, String propertyName, float... values) {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(target, propertyName, values);
-        animator.setDuration(1500);
-        animator.setInterpolator(new DecelerateInterpolator());
-        animator.start();
-    }
-
-    public static void startDecelerateAnimator2(Object target, String propertyName, float... values) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(target, propertyName, values);
         animator.setDuration(1500);
         animator.setInterpolator(new DecelerateInterpolator());

@@ -30,8 +30,8 @@ final class DayStatisticsTask implements Runnable {
         WaterRecordDao recordDao = DrinkWaterRecordDb.getInstance(DrinkWaterApplication.getInstance()).getRecordDao();
 
         long firstUseTimeMillis = SettingsStore.getFirstUseTimeMillis();
-        Date beforeFirstDate = DateUtils.getDayStart(new Date(firstUseTimeMillis));
-        Date afterNowFinalTime = DateUtils.getDayEnd(new Date());
+        Date firstUseDayStart = DateUtils.getDayStart(new Date(firstUseTimeMillis));
+        Date todayEnd = DateUtils.getDayEnd(new Date());
 
         Date startTime = DateUtils.getPeriodStart(startDate);
         Date endTime = DateUtils.getPeriodEnd(startDate);
@@ -40,19 +40,19 @@ final class DayStatisticsTask implements Runnable {
         dayCal.setTime(startTime);
 
         // never go back before the day of first use
-        if (!dayCal.getTime().after(beforeFirstDate)) {
-            dayCal.setTime(beforeFirstDate);
+        if (!dayCal.getTime().after(firstUseDayStart)) {
+            dayCal.setTime(firstUseDayStart);
         }
         // Stops at whichever comes first: the period end or the end of today. Example: a March
         // period with first use on the 10th and today the 15th gives six entries, the 10th to the
         // 15th.
-        while (dayCal.getTime().before(afterNowFinalTime) &&
+        while (dayCal.getTime().before(todayEnd) &&
                 (dayCal.getTime().before(endTime))) {
-            Date beforeStartDate = DateUtils.getDayStart(dayCal.getTime());
-            Date afterEndDate = DateUtils.getDayEnd(dayCal.getTime());
-            int sumWaterIntake = recordDao.sumIntakeBetween(beforeStartDate.getTime(), afterEndDate.getTime());
+            Date dayStart = DateUtils.getDayStart(dayCal.getTime());
+            Date dayEnd = DateUtils.getDayEnd(dayCal.getTime());
+            int sumWaterIntake = recordDao.sumIntakeBetween(dayStart.getTime(), dayEnd.getTime());
             int totalWaterIntake = 0;
-            List<WaterRecord> dayRecords = recordDao.getRecordsBetween(beforeStartDate.getTime(), afterEndDate.getTime());
+            List<WaterRecord> dayRecords = recordDao.getRecordsBetween(dayStart.getTime(), dayEnd.getTime());
             if (dayRecords != null && dayRecords.size() > 0) {
                 totalWaterIntake = dayRecords.get(0).getTotalWaterIntake();
             }

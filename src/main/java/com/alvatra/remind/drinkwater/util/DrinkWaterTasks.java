@@ -78,7 +78,7 @@ public class DrinkWaterTasks {
         });
     }
 
-    public static void deleteDayRecords(Date date) {
+    public static void queryMonthProgress(Date date) {
         Executors.newSingleThreadExecutor().execute(new DayStatisticsTask(date));
     }
 
@@ -86,33 +86,33 @@ public class DrinkWaterTasks {
      * Rounds an amount up to the next standard cup size. For example, 120 becomes 150, and 0 or a
      * negative value becomes 50. Values above 800 come back unchanged.
      */
-    public static int roundToStandardAmount(int i) {
-        if (i <= 50) {
+    public static int roundToStandardAmount(int amount) {
+        if (amount <= 50) {
             return 50;
-        } else if (i <= 100) {
+        } else if (amount <= 100) {
             return 100;
-        } else if (i <= 150) {
+        } else if (amount <= 150) {
             return 150;
-        } else if (i <= 200) {
+        } else if (amount <= 200) {
             return 200;
-        } else if (i <= 250) {
+        } else if (amount <= 250) {
             return 250;
-        } else if (i <= 300) {
+        } else if (amount <= 300) {
             return 300;
-        } else if (i <= 400) {
+        } else if (amount <= 400) {
             return 400;
-        } else if (i <= 500) {
+        } else if (amount <= 500) {
             return 500;
-        } else if (i <= 600) {
+        } else if (amount <= 600) {
             return 600;
-        } else if (i <= 800) {
+        } else if (amount <= 800) {
             return 800;
 
         } else {
             // Only amounts above 800 are stored as the add-water volume. Standard sizes never
             // change this setting.
-            SettingsStore.setAddWaterVolume(String.valueOf(i));
-            return i;
+            SettingsStore.setAddWaterVolume(String.valueOf(amount));
+            return amount;
         }
     }
 
@@ -132,7 +132,7 @@ public class DrinkWaterTasks {
         });
     }
 
-    public static void reloadRecords() {
+    public static void queryWeekStatistics() {
         Executors.newSingleThreadExecutor().execute(new WeekStatisticsTask());
     }
 
@@ -172,10 +172,10 @@ public class DrinkWaterTasks {
                 // changed total is applied to the whole day.
                 record.setTotalWaterIntake(SettingsStore.getTotalWaterIntake());
             }
-            // The list is posted before insertAll runs. Listeners already see the new totals
+            // The list is posted before updateAll runs. Listeners already see the new totals
             // because these are the same objects.
             EventBusHelper.postEvent(10, list);
-            recordDao.insertAll(list);
+            recordDao.updateAll(list);
         });
     }
 

@@ -7,22 +7,22 @@ import com.alvatra.remind.drinkwater.bean.WaterRecord;
 import java.util.List;
 
 /**
- * List screen callbacks. insertRecord takes the position first, while deleteRecord and
- * updateRecord take the record first, so check the argument order.
+ * List screen callbacks. replaceRecord takes the position first, while deleteRecord and
+ * appendRecord take the record first, so check the argument order.
  */
 public interface RecordListView extends ActivityProvider {
 
-    void deleteRecord(WaterRecord record, int position);
+    void deleteRecord(WaterRecord record, int totalVolume);
 
-    void insertRecord(int position, WaterRecord record);
+    void replaceRecord(int position, WaterRecord record);
 
-    void updateRecord(WaterRecord record, int position);
+    void appendRecord(WaterRecord record, int totalVolume);
 
-    void removeItemAt(int position);
+    void showTodayTotal(int totalVolume);
 
     void showRecords(List<WaterRecord> recordList);
 
-    void showEmpty();
+    void showSelectedCup();
 
     void showAlarms(List<AlarmData> alarmList);
 

@@ -103,7 +103,7 @@ public class DrinkWaterRecordActivity extends BaseActivity<StatisticsPresenter> 
             mTvDate.setText(getResources().getString(R.string.month_year,
                     monthNames[month - 1], String.valueOf(year)));
             Date monthDate = getMonthDate(year,month);
-            presenter.selectDate(monthDate);
+            presenter.loadMonthMarks(monthDate);
         });
         mCalendarView.setOnCalendarInterceptListener(new RecordCalendarListener(this));
     }
@@ -151,13 +151,13 @@ public class DrinkWaterRecordActivity extends BaseActivity<StatisticsPresenter> 
     }
 
     /**
-     * Hourly data and month records are requested before the current month is selected.
+     * Hourly data and week statistics are requested before the current month is selected.
      */
     private void loadCurrentMonth() {
         presenter.loadHourlyData();
-        presenter.loadMonthRecords();
+        presenter.loadWeekStatistics();
         Date today = getMonthDate(mCalendarView.getCurYear(),mCalendarView.getCurMonth());
-        presenter.selectDate(today);
+        presenter.loadMonthMarks(today);
     }
 
     private void initViews() {

@@ -198,10 +198,10 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RecordL
         }
         presenter.refreshAlarms();
 
-        // Records are reset before reloading, so the list is rebuilt from scratch rather than
-        // added onto.
-        presenter.resetRecords();
-        presenter.reloadRecords();
+        // Loads today's records and today's total. Both results come back through the presenter
+        // callbacks.
+        presenter.loadTodayRecords();
+        presenter.loadTodayTotal();
     }
 
     private void initRecordList() {
@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RecordL
             // Fade fraction over the top area's height minus the action bar, capped at 1. Example:
             // height 400, t = 100 gives 0.25, so toolbar and status bar alpha 63 and header views
             // at 0.75 opacity; from t = 400 on the toolbar is fully opaque.
-            float percent = t <= height ? ((float) t / (float) height) : 1f;
+            float percent = t <= height ? ((float) t / height) : 1f;
             // The toolbar fades in as the wave, drop, alarm and cup fade out, so exactly one of
             // them stands out at any scroll position.
             mToolbar.setBackgroundColor(Color.argb((int) (255 * percent), 16, 4, 132));
@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RecordL
             updateScrollIndicator();
         });
         // Reverse layout puts the last list element at the top, so records appended in
-        // updateRecord show first.
+        // appendRecord show first.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true);
         mRvDrinkWaterRecord.setLayoutManager(layoutManager);
         recordAdapter = new TodayDrinkWaterRecordRvAdapter(R.layout.layout_today_drink_water_record_rv_item, null);
@@ -242,7 +242,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RecordL
         recordAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInBottom);
         // Adding or removing records changes content height without a scroll event, so the arrow
         // is also re-checked on every layout change.
-        getWindow().getDecorView().addOnLayoutChangeListener((view, i, i1, i2, i3, i4, i5, i6, i7) -> {
+        getWindow().getDecorView().addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
             updateScrollIndicator();
         });
     }
@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RecordL
     private void startWaveAnimation() {
         // Wave shift runs 0 to 1 while the amplitude grows to 0.06, both started together.
         ObjectAnimator waveAnimation = AnimatorUtils.createLinearAnimator(mWaveView, "waveShiftRatio", 0f, 1f);
-        ObjectAnimator amplitudeAnimation = AnimatorUtils.createFadeInAnimator(mWaveView, "amplitudeRatio", 0f, 0.06f);
+        ObjectAnimator amplitudeAnimation = AnimatorUtils.createReversingAnimator(mWaveView, "amplitudeRatio", 0f, 0.06f);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(waveAnimation, amplitudeAnimation);
         animatorSet.start();
@@ -271,7 +271,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RecordL
     }
 
     private void refreshDisplay() {
-        showEmpty();
+        showSelectedCup();
     }
 
     private void updateScrollIndicator() {
@@ -368,11 +368,11 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RecordL
     }
 
     @Override
-    public void insertRecord(int newAmount, WaterRecord record) {
-        // Replaces the element at index newAmount in place. The index must already exist in the
+    public void replaceRecord(int position, WaterRecord record) {
+        // Replaces the element at index position in place. The index must already exist in the
         // adapter data, or List.set throws.
-        recordAdapter.getData().set(newAmount, record);
-        recordAdapter.notifyItemChanged(newAmount);
+        recordAdapter.getData().set(position, record);
+        recordAdapter.notifyItemChanged(position);
         MobclickAgent.onEvent(activity, "update_record");
     }
 
@@ -392,7 +392,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RecordL
         recordAdapter.getData().remove(index);
         recordAdapter.notifyItemRemoved(index);
         // Refreshes the totals, wave and goal flag with the new total after the row is gone.
-        removeItemAt(newTotal);
+        showTodayTotal(newTotal);
         updateRecordVisibility();
         MobclickAgent.onEvent(activity, "delete_record");
     }
@@ -404,7 +404,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RecordL
         float waterLevelRatio = ((float) volume) / SettingsStore.getTotalWaterIntake();
         // All three animations start from the current values, so a new record slides the level
         // instead of jumping.
-        AnimatorUtils.startDecelerateAnimator2(mWaveView, "waterLevelRatio", mWaveView.getWaterLevelRatio(), waterLevelRatio);
+        AnimatorUtils.startDecelerateAnimator(mWaveView, "waterLevelRatio", mWaveView.getWaterLevelRatio(), waterLevelRatio);
         AnimatorUtils.startDecelerateAnimator(mWaveView, "progress", mWaveView.getWaterLevelRatio(), waterLevelRatio);
         AnimatorUtils.startDecelerateAnimator(mPvDrinkWater, "progress", mPvDrinkWater.getProgress(), waterLevelRatio);
     }
@@ -422,28 +422,28 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RecordL
         }
         // Each enabled alarm is keyed by milliseconds until it fires. Alarms with the same
         // remaining time overwrite each other in the map, so the last one in the list wins.
-        List<Long> retainsList = new ArrayList<>();
-        LongSparseArray<AlarmData> mainAlarm = new LongSparseArray<>();
+        List<Long> remainingList = new ArrayList<>();
+        LongSparseArray<AlarmData> alarmsByRemaining = new LongSparseArray<>();
         for (AlarmData alarmData : alarmDataList) {
             if (!alarmData.isEnabled()) {
                 continue;
             }
-            long retain;
+            long remainingMillis;
             // A next trigger time of 0 falls back to the trigger delay. A trigger time already in
             // the past gives a negative value, which sorts first.
             if (alarmData.getNextTriggerTime() != 0) {
-                retain = alarmData.getNextTriggerTime() - System.currentTimeMillis();
+                remainingMillis = alarmData.getNextTriggerTime() - System.currentTimeMillis();
             } else {
-                retain = alarmData.getTriggerDelay();
+                remainingMillis = alarmData.getTriggerDelay();
             }
-            mainAlarm.put(retain, alarmData);
-            retainsList.add(retain);
+            alarmsByRemaining.put(remainingMillis, alarmData);
+            remainingList.add(remainingMillis);
         }
-        if (mainAlarm.size() != 0) {
+        if (alarmsByRemaining.size() != 0) {
             // After sorting, the first value is the soonest. Example: 90 000, 30 000 and 600 000
             // ms pick the alarm 30 s away.
-            Collections.sort(retainsList);
-            AlarmData alarmData = mainAlarm.get(retainsList.get(0));
+            Collections.sort(remainingList);
+            AlarmData alarmData = alarmsByRemaining.get(remainingList.get(0));
             String AM = getString(R.string.alarm_time, timeFormat.format(TimeUtils.convertTo12Hour(alarmData.getHour())), timeFormat.format(alarmData.getMinute())) + " " + getString(R.string.abbrev_am);
             String PM = getString(R.string.alarm_time, timeFormat.format(TimeUtils.convertTo12Hour(alarmData.getHour())), timeFormat.format(alarmData.getMinute())) + " " + getString(R.string.abbrev_PM);
             // The in-app 24-hour switch overrides everything. Otherwise the system's 12-hour
@@ -468,7 +468,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RecordL
     }
 
     @Override
-    public void removeItemAt(int volume) {
+    public void showTodayTotal(int volume) {
         int totalWaterIntake = SettingsStore.getTotalWaterIntake();
         mTvTargetForToday.setText(getResources().getString(R.string.main_water_intake, totalWaterIntake));
         mTvCompletedToday.setText(getResources().getString(R.string.main_water_intake, volume));
@@ -485,7 +485,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RecordL
     }
 
     @Override
-    public void showEmpty() {
+    public void showSelectedCup() {
         // The drop and the cup share one icon chosen from the current intake setting.
         int waterIconRes = DrinkWaterTasks.getWaterIconRes(SettingsStore.getCurrentWaterIntake());
         mIvWaterDrop.setImageResource(waterIconRes);
@@ -495,15 +495,15 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RecordL
     }
 
     @Override
-    public void updateRecord(WaterRecord record, int volume) {
+    public void appendRecord(WaterRecord record, int volume) {
         // Appended at the end of the data, which the reversed layout shows at the top.
         int position = recordAdapter.getItemCount();
         recordAdapter.getData().add(position, record);
         recordAdapter.notifyItemInserted(position);
-        // Snapshot taken before removeItemAt updates the flag, so the delayed check sees the state
-        // from before this record.
+        // Snapshot taken before showTodayTotal updates the flag, so the delayed check sees the
+        // state from before this record.
         reachedGoal = SettingsStore.isGoalAchievedToday();
-        removeItemAt(volume);
+        showTodayTotal(volume);
         // Runs 1.5 s later, giving the level animations time to play first.
         mLlWaterDrop.postDelayed(new IntakeCheckRunnable(this, volume), 1500L);
         updateRecordVisibility();
@@ -554,7 +554,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RecordL
         if (SettingsStore.isGoalAchievedToday()) {
             showSaveRecordDialog();
         } else {
-            presenter.clearRecords();
+            presenter.addRecord();
         }
         MobclickAgent.onEvent(activity, "drink_water");
     }
@@ -565,7 +565,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements RecordL
                 .setMessage(R.string.drink_too_much_remind)
                 .setNegativeButton(R.string.common_cancel, (dialog, which) -> dialog.dismiss())
                 .setPositiveButton(R.string.common_save, (dialog, which) -> {
-                    ((HomePresenter) presenter).clearRecords();
+                    presenter.addRecord();
                     dialog.dismiss();
                 })
                 .show();
