@@ -275,7 +275,7 @@ public class RecordsTest {
         for (int field : new int[]{Calendar.DATE, Calendar.MONTH, Calendar.YEAR}) {
             Calendar past = Calendar.getInstance();
             past.add(field, -1);
-            PrefsHelper.putLong2(DrinkWaterApplication.getInstance(), "is_achieved_today_dink_goal", past.getTimeInMillis());
+            PrefsHelper.putLong(DrinkWaterApplication.getInstance(), "is_achieved_today_dink_goal", past.getTimeInMillis());
             assertFalse("one " + field + " ago", SettingsStore.isGoalAchievedToday());
         }
     }

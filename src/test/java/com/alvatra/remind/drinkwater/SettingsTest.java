@@ -99,7 +99,7 @@ public class SettingsTest {
         assertEquals("PM:10:45", text(times, R.id.tv_bg_down));
         times.findViewById(R.id.btn_complete).performClick();
 
-        assertEquals(1, PrefsHelper.getInt2(app(), "sex"));
+        assertEquals(1, PrefsHelper.getInt(app(), "sex"));
         assertEquals(75, SettingsStore.getBodyWeight());
         assertEquals(170f, SettingsStore.getStature(), 0f);
         assertEquals(3000, SettingsStore.getTotalWaterIntake());

@@ -20,6 +20,6 @@ class HeartbeatTask implements Runnable {
         // Schedules the next run first, so every run queues the one 10 seconds later.
         service.handler.postDelayed(service.heartbeatTask, 10000);
         // end_time is overwritten on each run, so it holds the time of the latest heartbeat.
-        PrefsHelper.putString2(DrinkWaterApplication.getInstance(), "end_time", TimeUtils.formatDateTime(System.currentTimeMillis()));
+        PrefsHelper.putString(DrinkWaterApplication.getInstance(), "end_time", TimeUtils.formatDateTime(System.currentTimeMillis()));
     }
 }

@@ -35,7 +35,7 @@ public class ResidentService extends Service {
         // The first heartbeat fires after 10000 ms. HeartbeatTask re-posts itself, so the loop
         // runs for as long as this handler does.
         handler.postDelayed(heartbeatTask, 10000);
-        PrefsHelper.putString2(DrinkWaterApplication.getInstance(), "start_time", TimeUtils.formatDateTime(System.currentTimeMillis()));
+        PrefsHelper.putString(DrinkWaterApplication.getInstance(), "start_time", TimeUtils.formatDateTime(System.currentTimeMillis()));
     }
 
     @Override

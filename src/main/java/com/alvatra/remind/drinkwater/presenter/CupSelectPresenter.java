@@ -100,21 +100,21 @@ public class CupSelectPresenter extends BasePresenter<RemindView> {
                 if(volume <= 0){
                     continue;
                 }
-                CupItem customVolume = new CupItem();
-                customVolume.setImage(R.drawable.water_2000);
-                customVolume.setGrayImage(R.drawable.water_2000_gray);
-                customVolume.setBackground(R.drawable.water_bg);
-                customVolume.setBackgroundGray(R.drawable.water_bg_gray);
-                customVolume.setLabel(split[j] + getView().getActivity().getString(R.string.volume_unit_ml));
-                customVolume.setVolume(volume);
-                if (customVolume.getVolume() == currentWaterIntake) {
-                    customVolume.setSelected(true);
+                CupItem customCup = new CupItem();
+                customCup.setImage(R.drawable.water_2000);
+                customCup.setGrayImage(R.drawable.water_2000_gray);
+                customCup.setBackground(R.drawable.water_bg);
+                customCup.setBackgroundGray(R.drawable.water_bg_gray);
+                customCup.setLabel(split[j] + getView().getActivity().getString(R.string.volume_unit_ml));
+                customCup.setVolume(volume);
+                if (customCup.getVolume() == currentWaterIntake) {
+                    customCup.setSelected(true);
                 } else {
-                    customVolume.setSelected(false);
+                    customCup.setSelected(false);
                 }
-                customVolume.setCustom(true);
-                customVolume.setOther(false);
-                cupList.add(customVolume);
+                customCup.setCustom(true);
+                customCup.setOther(false);
+                cupList.add(customCup);
             }
         }
 

@@ -25,7 +25,7 @@ public class AppUtils {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningServiceInfo> serviceInfos = activityManager.getRunningServices(Integer.MAX_VALUE);
         for (int i = 0; i < serviceInfos.size(); i++) {
-            if (serviceInfos.get(i).service.getClassName().toString().equals(serviceClass.getName())) {
+            if (serviceInfos.get(i).service.getClassName().equals(serviceClass.getName())) {
                 result = true;
                 break;
             }
@@ -39,8 +39,8 @@ public class AppUtils {
         PackageInfo packageInfo = null;
         try {
             packageInfo = application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         if (packageInfo != null) {
             versionName = packageInfo.versionName;
@@ -53,10 +53,10 @@ public class AppUtils {
 
         // ACTION_SENDTO with a mailto URI limits the chooser to email apps.
         Uri uri = Uri.parse("mailto:" + emailReceiver[0]);
-        Intent mIntent = new Intent(Intent.ACTION_SENDTO, uri);
-        mIntent.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(R.string.feedback_content));
+        Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
+        intent.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(R.string.feedback_content));
 
-        context.startActivity(Intent.createChooser(mIntent, context.getResources().getString(R.string.feedback_email_chooser)));
+        context.startActivity(Intent.createChooser(intent, context.getResources().getString(R.string.feedback_email_chooser)));
     }
 
     /**

@@ -56,7 +56,6 @@ public class NotificationHelper {
             return null;
         }
         NotificationManager manager = (NotificationManager) context.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-        CharSequence name = context.getResources().getString(R.string.app_name);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence channelName = "Drink_Water";
             int importance = NotificationManager.IMPORTANCE_LOW;

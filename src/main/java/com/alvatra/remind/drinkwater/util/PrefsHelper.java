@@ -16,59 +16,59 @@ public class PrefsHelper {
     /**
      * The boxed value is unboxed, so a null value throws NullPointerException.
      */
-    public static void putBoolean2(Context context, String key, Boolean value) {
+    public static void putBoolean(Context context, String key, Boolean value) {
         getPreferences(context).edit().putBoolean(key, value).apply();
     }
 
-    public static Boolean getBoolean3(Context context, String key) {
+    public static Boolean getBoolean(Context context, String key) {
         // Missing keys read as false.
         return getPreferences(context).getBoolean(key, false);
     }
 
-    public static void putInt2(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
         getPreferences(context).edit().putInt(key, value).apply();
     }
 
-    public static int getInt2(Context context, String key) {
+    public static int getInt(Context context, String key) {
         // Missing keys read as 0, so a stored 0 cannot be told apart from an unset key.
         return getPreferences(context).getInt(key, 0);
     }
 
-    public static void putLong2(Context context, String key, Long value) {
+    public static void putLong(Context context, String key, Long value) {
         getPreferences(context).edit().putLong(key, value).apply();
     }
 
-    public static Long getLong2(Context context, String key) {
+    public static Long getLong(Context context, String key) {
         // Missing keys read as 0.
         return getPreferences(context).getLong(key, 0L);
     }
 
-    public static void putFloat2(Context context, String key, Float value) {
+    public static void putFloat(Context context, String key, Float value) {
         getPreferences(context).edit().putFloat(key, value).apply();
     }
 
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         getPreferences(context).edit().putString(key, value).apply();
     }
 
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         // Missing keys read as an empty string, never null.
         return getPreferences(context).getString(key, "");
     }
 
-    public static String getString3(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         return getPreferences(context).getString(key, defaultValue);
     }
 
-    public static Boolean getBoolean2(Context context, String key, Boolean defaultValue) {
+    public static Boolean getBoolean(Context context, String key, Boolean defaultValue) {
         return getPreferences(context).getBoolean(key, defaultValue);
     }
 
-    public static int getInt3(Context context, String key, Integer defaultValue) {
+    public static int getInt(Context context, String key, Integer defaultValue) {
         return getPreferences(context).getInt(key, defaultValue);
     }
 
-    public static Float getFloat2(Context context, String key, Float defaultValue) {
+    public static Float getFloat(Context context, String key, Float defaultValue) {
         return getPreferences(context).getFloat(key, defaultValue);
     }
 

@@ -53,8 +53,8 @@ public class StatusBarUtils {
     }
 
     private static void removeColorView(Activity activity) {
-        ViewGroup contentView = (ViewGroup) activity.getWindow().getDecorView();
-        View fakeStatusBarView = contentView.findViewWithTag(TAG_COLOR);
+        ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
+        View fakeStatusBarView = decorView.findViewWithTag(TAG_COLOR);
         if (fakeStatusBarView == null) {
             return;
         }

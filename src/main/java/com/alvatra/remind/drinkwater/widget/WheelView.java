@@ -82,12 +82,12 @@ public class WheelView extends View {
     /**
      * Turns the wheel to the item at position.
      */
-    public void setSeletion(int position) {
+    public void setSelection(int position) {
         scroller.forceFinished(true);
         setScrollOffset(position * itemHeight);
     }
 
-    public String getSeletedItem() {
+    public String getSelectedItem() {
         return items.get(selectedIndex);
     }
 

@@ -28,7 +28,7 @@ class FemaleSwitchListener implements View.OnClickListener {
         Drawable femaleBg =
                 ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.corner_view_female_switch, null);
         fragment.mFemale.setBackground(femaleBg);
-        fragment.mFemale.setTextColor(Color.parseColor("#FFFFFF"));
+        fragment.mFemale.setTextColor(Color.WHITE);
         fragment.mMale.setBackground(maleBg);
         fragment.mMale.setTextColor(Color.parseColor("#332BA6"));
         // 1 stands for female here, and 0 is stored for male.

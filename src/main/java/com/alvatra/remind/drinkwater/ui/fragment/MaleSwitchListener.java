@@ -26,7 +26,7 @@ class MaleSwitchListener implements View.OnClickListener {
         Drawable maleBg = ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.corner_view_male, null);
         Drawable femaleBg = ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.corner_view_female, null);
         fragment.mMale.setBackground(maleBg);
-        fragment.mMale.setTextColor(Color.parseColor("#FFFFFF"));
+        fragment.mMale.setTextColor(Color.WHITE);
         fragment.mFemale.setBackground(femaleBg);
         fragment.mFemale.setTextColor(Color.parseColor("#332BA6"));
         // 0 for male, the same value the fragment stores by default.

@@ -37,7 +37,7 @@ class SleepTimeSetListener implements TimePickerDialog.OnTimeSetListener {
             parent.fragment.mStv.setText(parent.fragment.getString(R.string.abbrev_am) + ":" + "12" +
                     ":" + minuteString);
         } else if (hourOfDay != 12) {
-            Integer twelveBaseHour = hourOfDay - 12;
+            int twelveBaseHour = hourOfDay - 12;
             String twelveHourString = twelveBaseHour < 10 ? "0" + twelveBaseHour : "" + twelveBaseHour;
             parent.fragment.mStv.setText(parent.fragment.getString(R.string.abbrev_PM) + ":" + twelveHourString
                     + ":" + minuteString);

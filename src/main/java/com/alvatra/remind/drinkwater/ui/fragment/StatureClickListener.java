@@ -55,7 +55,7 @@ class StatureClickListener implements View.OnClickListener {
             // The stored stature is truncated to match an entry. A value of 300 or more is not in
             // the list and gives -1.
             int index = numbers.indexOf(String.valueOf((int)SettingsStore.getStature()));
-            wheelView.setSeletion(index);
+            wheelView.setSelection(index);
             fragment.dialog.findViewById(R.id.btn_ok).setOnClickListener(new StatureConfirmListener(this, wheelView));
             fragment.dialog.findViewById(R.id.btn_cancel).setOnClickListener(new StatureCancelListener(this));
         }

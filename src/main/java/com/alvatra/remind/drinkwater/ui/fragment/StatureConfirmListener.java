@@ -21,7 +21,7 @@ class StatureConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String value = wheel.getSeletedItem();
+        String value = wheel.getSelectedItem();
         parent.fragment.mTvStature.setText(parent.fragment.getResources().getString(R.string.stature_value, value));
         // Dismissing also clears fragment.dialog through the dismiss listener.
         parent.fragment.dialog.dismiss();

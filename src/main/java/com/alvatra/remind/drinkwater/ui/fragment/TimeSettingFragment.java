@@ -27,8 +27,7 @@ public class TimeSettingFragment extends Fragment {
     }
 
     public static TimeSettingFragment newInstance() {
-        TimeSettingFragment fragment = new TimeSettingFragment();
-        return fragment;
+        return new TimeSettingFragment();
     }
 
     /**

@@ -54,7 +54,7 @@ class WeightClickListener implements View.OnClickListener {
             wheelView.setItems(numbers);
             // A stored weight outside 0–299 is not in the list and gives index -1.
             int index = numbers.indexOf(String.valueOf(SettingsStore.getBodyWeight()));
-            wheelView.setSeletion(index);
+            wheelView.setSelection(index);
             fragment.dialog.findViewById(R.id.btn_ok).setOnClickListener(new WeightConfirmListener(this, wheelView));
             fragment.dialog.findViewById(R.id.btn_cancel).setOnClickListener(new WeightCancelListener(this));
         }

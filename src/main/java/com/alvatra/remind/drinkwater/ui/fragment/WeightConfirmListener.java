@@ -21,13 +21,13 @@ class WeightConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String value = wheel.getSeletedItem();
+        String value = wheel.getSelectedItem();
         parent.fragment.mTvWeight.setText(parent.fragment.getResources().getString(R.string.weight_value, value));
         parent.fragment.dialog.dismiss();
         // Cleared directly as well as by the dismiss listener, so the next click builds a fresh
         // dialog.
         parent.fragment.dialog = null;
         // Wheel items are whole numbers, so "65" is stored as 65.
-        SettingsStore.setBodyWeight(Integer.valueOf(Integer.parseInt(value)).intValue());
+        SettingsStore.setBodyWeight(Integer.parseInt(value));
     }
 }
