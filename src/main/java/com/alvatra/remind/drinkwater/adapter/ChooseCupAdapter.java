@@ -54,9 +54,9 @@ public class ChooseCupAdapter extends BaseQuickAdapter<CupItem,ChooseCupAdapter.
 
         public ChooseCupViewHolder(View view) {
             super(view);
-            contentText = (TextView) view.findViewById(R.id.tv_content);
-            cupBackground = (ImageView) view.findViewById(R.id.iv_cup_bg);
-            cupIcon = (ImageView) view.findViewById(R.id.iv_cup_ic);
+            contentText = view.findViewById(R.id.tv_content);
+            cupBackground = view.findViewById(R.id.iv_cup_bg);
+            cupIcon = view.findViewById(R.id.iv_cup_ic);
             cupItem=view.findViewById(R.id.item_cup);
         }
     }

@@ -5,20 +5,20 @@ import android.view.View;
 class SnoozeClickListener implements View.OnClickListener{
 
     final SnoozeListRvAdapter adapter;
-    final int position;
+    final int snoozeValue;
 
-    SnoozeClickListener(SnoozeListRvAdapter adapter,int position){
+    SnoozeClickListener(SnoozeListRvAdapter adapter,int snoozeValue){
         this.adapter=adapter;
-        this.position=position;
+        this.snoozeValue=snoozeValue;
     }
 
     @Override
     public void onClick(View v) {
-        // Position was captured at bind time and is stored before the optional listener hears of
-        // it.
-        adapter.snoozeValue = position;
+        // The snooze value was captured at bind time and is stored before the optional listener
+        // hears of it.
+        adapter.snoozeValue = snoozeValue;
         if (adapter.listener != null) {
-            adapter.listener.onSnoozeSelected(position);
+            adapter.listener.onSnoozeSelected(snoozeValue);
         }
     }
 }

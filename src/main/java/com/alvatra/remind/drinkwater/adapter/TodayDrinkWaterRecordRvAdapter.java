@@ -64,35 +64,35 @@ public class TodayDrinkWaterRecordRvAdapter extends BaseQuickAdapter<WaterRecord
     final void showEditPopup(Context context, View anchor, TodayDrinkWaterRecordViewHolder holder, WaterRecord record){
         //设置contentView
         View popupView = LayoutInflater.from(getContext()).inflate(R.layout.layout_popup_edit_drink_record, null);
-        RelativePopupWindow mPopWindow = new RelativePopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mPopWindow.setContentView(popupView);
-        mPopWindow.setOutsideTouchable(true);
-        mPopWindow.setTouchable(true);
+        RelativePopupWindow popupWindow = new RelativePopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setContentView(popupView);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setTouchable(true);
 
         int[] location = new int[2];
         anchor.getLocationInWindow(location);
         // show the popup on the other side when little room is left below the anchor
-        int gravity=2;
+        int verticalPosition=RelativePopupWindow.VerticalPosition.BELOW;
         // The context must be an Activity, or this cast throws ClassCastException.
-        Activity mActivity= (Activity) context;
+        Activity activity= (Activity) context;
         // This is the window height minus the anchor's top in the window, so it is the room from
         // the anchor down.
-        int screenHeight = mActivity.getWindow().getDecorView().getHeight() - location[1];
+        int spaceBelowAnchor = activity.getWindow().getDecorView().getHeight() - location[1];
 
         // Example: a 2000 px window with the anchor top at 1600 leaves 400 px. At density 3, 172
-        // dp is 516 px, so gravity switches to 4.
-        if (screenHeight<= DisplayUtils.dpToPx(context,172.0F)){
-            gravity=4;
+        // dp is 516 px, so verticalPosition switches to ALIGN_BOTTOM.
+        if (spaceBelowAnchor<= DisplayUtils.dpToPx(context,172.0F)){
+            verticalPosition=RelativePopupWindow.VerticalPosition.ALIGN_BOTTOM;
         }
 
-        mPopWindow.showOnAnchor(anchor,
-                gravity,
-                4, true);
-        popupView.findViewById(R.id.tv_edit).setOnClickListener(new EditRecordClickListener(this,anchor,holder,record,mPopWindow));
-        popupView.findViewById(R.id.tv_delete).setOnClickListener(new RemoveRecordClickListener(this,record,mPopWindow));
+        popupWindow.showOnAnchor(anchor,
+                verticalPosition,
+                RelativePopupWindow.HorizontalPosition.ALIGN_RIGHT, true);
+        popupView.findViewById(R.id.tv_edit).setOnClickListener(new EditRecordClickListener(this,anchor,holder,record,popupWindow));
+        popupView.findViewById(R.id.tv_delete).setOnClickListener(new RemoveRecordClickListener(this,record,popupWindow));
         // The dismiss is posted on the anchor, so it runs on the UI thread after 2000 ms even if
         // the popup is left untouched.
-        anchor.postDelayed(new DismissPopupRunnable(this,mPopWindow),2000);
+        anchor.postDelayed(new DismissPopupRunnable(this,popupWindow),2000);
     }
 
     public  class TodayDrinkWaterRecordViewHolder extends BaseViewHolder {
@@ -103,9 +103,9 @@ public class TodayDrinkWaterRecordRvAdapter extends BaseQuickAdapter<WaterRecord
 
         public TodayDrinkWaterRecordViewHolder(View view) {
             super(view);
-            cardView = (CardView) view.findViewById(R.id.card_view);
-            volumeText = (TextView) view.findViewById(R.id.tv_drink_water_ml);
-            timeText = (TextView) view.findViewById(R.id.tv_time);
+            cardView = view.findViewById(R.id.card_view);
+            volumeText = view.findViewById(R.id.tv_drink_water_ml);
+            timeText = view.findViewById(R.id.tv_time);
             menuIcon=view.findViewById(R.id.iv_menu);
         }
     }

@@ -46,14 +46,14 @@ public class CustomDialog extends AlertDialog {
         TextView cancelView = findViewById(R.id.tv_negative_button);
         cancelView.setOnClickListener(new CustomDialogCancelListener(this));
 
-        RecyclerView mhrv = findViewById(R.id.mhrv);
+        RecyclerView recyclerView = findViewById(R.id.mhrv);
         // With a null adapter, the list gets neither a layout manager nor an adapter and stays
         // empty.
         if (adapter != null) {
-            LinearLayoutManager gridLayoutManager = new LinearLayoutManager(context);
-            gridLayoutManager.setOrientation(1);
-            mhrv.setLayoutManager(gridLayoutManager);
-            mhrv.setAdapter(adapter);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setAdapter(adapter);
         }
 
     }

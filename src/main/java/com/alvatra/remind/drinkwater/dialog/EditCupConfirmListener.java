@@ -32,13 +32,13 @@ class EditCupConfirmListener implements View.OnClickListener {
             return;
         }
         // An action equal to the edit_intake text (ignoring case) updates the record's intake and
-        // posts event 15 with [position, cup]. Any other action adds a custom cup volume.
+        // posts event 15 with [position, record]. Any other action adds a custom cup volume.
         if (!TextUtils.isEmpty(dialog.action) && dialog.action.equalsIgnoreCase(dialog.getContext().getString(R.string.edit_intake))) {
             int volume = Integer.parseInt(dialog.volumeEdit.getText().toString().trim());
-            dialog.cup.setCurrentWaterIntake(volume);
+            dialog.record.setCurrentWaterIntake(volume);
             List<Object> objs = new ArrayList<>();
             objs.add(dialog.position);
-            objs.add(dialog.cup);
+            objs.add(dialog.record);
             EventBusHelper.postEvent(15, objs);
         } else {
             String[] defaultWaterCupCapacity = v.getContext().getResources().getStringArray(R.array.water_cup_capacity);

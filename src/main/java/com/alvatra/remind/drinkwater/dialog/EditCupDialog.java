@@ -25,7 +25,7 @@ public class EditCupDialog extends AlertDialog {
 
     EditText volumeEdit;
 
-    WaterRecord cup;
+    WaterRecord record;
     String action;
     int position;
 
@@ -41,14 +41,14 @@ public class EditCupDialog extends AlertDialog {
      * (titleView non-null) and action is non-empty, so call this after show(). The cursor goes to
      * the end: an intake of 250 shows "250" with selection 3.
      */
-    public void setCupData(String action, int position, WaterRecord cup) {
+    public void setCupData(String action, int position, WaterRecord record) {
         this.action = action;
         this.position = position;
-        this.cup = cup;
+        this.record = record;
 
         if (titleView != null && !TextUtils.isEmpty(action)) {
             titleView.setText(action);
-            volumeEdit.setText(String.valueOf(cup.getCurrentWaterIntake()));
+            volumeEdit.setText(String.valueOf(record.getCurrentWaterIntake()));
             volumeEdit.setSelection(volumeEdit.getText().toString().trim().length());
         }
     }

@@ -110,14 +110,14 @@ public class LeapsiDialog extends AlertDialog {
                         | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
                 decorView.setSystemUiVisibility(uiOptions);
             }
-            ImageView banner = (ImageView) layout.findViewById(R.id.iv_top_img);
+            ImageView banner = layout.findViewById(R.id.iv_top_img);
             banner.setImageResource(iconRes);
             // At density 2, 300dp is 600px, and 600 / 2.3489583 ≈ 255.4, stored as 255.
             ViewGroup.LayoutParams params = banner.getLayoutParams();
             // keep the banner's aspect ratio relative to the dialog width
             params.height = (int) (DisplayUtils.dpToPx(context, 300) / 2.3489583f);
             banner.setLayoutParams(params);
-            TextView titleView = (TextView) layout.findViewById(R.id.tv_title);
+            TextView titleView = layout.findViewById(R.id.tv_title);
             if (!TextUtils.isEmpty(title)) {
                 titleView.setVisibility(View.VISIBLE);
                 titleView.setText(title);
@@ -125,7 +125,7 @@ public class LeapsiDialog extends AlertDialog {
                 titleView.setVisibility(View.GONE);
             }
 
-            TextView msgContentView = (TextView) layout.findViewById(R.id.tv_desc);
+            TextView msgContentView = layout.findViewById(R.id.tv_desc);
             if (!TextUtils.isEmpty(message)) {
                 msgContentView.setVisibility(View.VISIBLE);
                 float textSize;
@@ -142,7 +142,7 @@ public class LeapsiDialog extends AlertDialog {
                 msgContentView.setVisibility(View.GONE);
             }
 
-            TextView btnLeft = (TextView) layout.findViewById(R.id.btn_left);
+            TextView btnLeft = layout.findViewById(R.id.btn_left);
             if (!TextUtils.isEmpty(leftText)) {
                 btnLeft.setVisibility(View.VISIBLE);
                 btnLeft.setText(leftText);
@@ -153,7 +153,7 @@ public class LeapsiDialog extends AlertDialog {
                 btnLeft.setVisibility(View.GONE);
             }
 
-            TextView btnRight = (TextView) layout.findViewById(R.id.btn_right);
+            TextView btnRight = layout.findViewById(R.id.btn_right);
             if (!TextUtils.isEmpty(rightText)) {
                 btnRight.setVisibility(View.VISIBLE);
                 btnRight.setText(rightText);

@@ -10,8 +10,8 @@ class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
 
     final RateUsDialog dialog;
 
-    RatingChangeListener(RateUsDialog activity) {
-        this.dialog = activity;
+    RatingChangeListener(RateUsDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -77,7 +77,7 @@ public class AlarmScheduler {
         builder.setRingtone(ringtone == null ? "" : ringtone.toString());
 
         AlarmData alarmData = builder.build();
-        alarmData.setDefaultSetting(AlarmUtils.getDefaultSetting(DrinkWaterApplication.getInstance()));
+        alarmData.setVibrate(AlarmUtils.getDefaultVibrate(DrinkWaterApplication.getInstance()));
         alarmData.setEnabled(true);
         // repeat on every day of the week
         alarmData.setRecurring(0, true);
@@ -130,36 +130,36 @@ public class AlarmScheduler {
         int hourOfSleep = Integer.parseInt(sleepTime[0]);
         int minuteOfSleep = Integer.parseInt(sleepTime[1]);
 
-        Calendar cal1 = Calendar.getInstance();
+        Calendar current = Calendar.getInstance();
         Date startDate = new Date();
         // Both dates keep today's date and the current seconds. Only the hours and minutes are
         // replaced.
         startDate.setHours(hourOfWakeUp);
         startDate.setMinutes(minuteOfWakeUp);
-        cal1.setTime(startDate);
+        current.setTime(startDate);
 
-        Calendar cal2 = Calendar.getInstance();
+        Calendar end = Calendar.getInstance();
         Date endDate = new Date();
         endDate.setHours(hourOfSleep);
         endDate.setMinutes(minuteOfSleep);
-        cal2.setTime(endDate);
+        end.setTime(endDate);
 
         // A sleep hour at or before the wake-up hour counts as the next day. For example, wake
         // 8:00 and sleep 1:00 run to 1:00 tomorrow, giving 18 alarms.
         if (hourOfWakeUp >= hourOfSleep){
-            cal2.add(Calendar.DAY_OF_MONTH,1);
+            end.add(Calendar.DAY_OF_MONTH,1);
         }
 
         int counter = 0;
 
         // The end is inclusive. For example, 7:30 to 22:00 gives alarms 7:30 through 21:30, which
         // is 15.
-        while (cal1.getTimeInMillis() <= cal2.getTimeInMillis()){
+        while (current.getTimeInMillis() <= end.getTimeInMillis()){
             counter ++;
-            createAlarm(cal1.getTime().getHours(),cal1.getTime().getMinutes());
+            createAlarm(current.getTime().getHours(),current.getTime().getMinutes());
             // Steps by one hour of real time, so across a daylight-saving change the wall-clock
             // times of later alarms shift.
-            cal1.setTimeInMillis(cal1.getTimeInMillis() + 60 * 60 * 1000L);
+            current.setTimeInMillis(current.getTimeInMillis() + 60 * 60 * 1000L);
         }
 
         SettingsStore.setDrinkWaterRemindNumber(counter);

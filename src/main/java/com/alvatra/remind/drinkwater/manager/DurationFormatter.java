@@ -51,8 +51,7 @@ public class DurationFormatter {
 
         // The arguments are always days, hours and minutes in that order, whichever resource was
         // picked.
-        Object[] timeFields = { days, hours, minutes };
-        return context.getString(id, timeFields);
+        return context.getString(id, days, hours, minutes);
     }
 
     /**

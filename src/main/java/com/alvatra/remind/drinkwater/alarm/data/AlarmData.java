@@ -142,9 +142,9 @@ public class AlarmData implements Parcelable {
     }
 
     /**
-     * The setting a new reminder starts with (AlarmUtils.getDefaultSetting): whether it vibrates.
+     * The setting a new reminder starts with (AlarmUtils.getDefaultVibrate): whether it vibrates.
      */
-    public void setDefaultSetting(boolean vibrate) {
+    public void setVibrate(boolean vibrate) {
         this.vibrate = vibrate;
     }
 

@@ -10,7 +10,7 @@ public final class AlarmUtils {
     /**
      * Whether a new reminder vibrates: when the device has a vibrator.
      */
-    public static boolean getDefaultSetting(Context context) {
+    public static boolean getDefaultVibrate(Context context) {
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         return vibrator != null && vibrator.hasVibrator();
     }

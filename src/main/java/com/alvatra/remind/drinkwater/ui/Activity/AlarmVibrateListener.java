@@ -16,8 +16,8 @@ class AlarmVibrateListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         AlarmData.AlarmDataBuilder builder = activity.alarm.toBuilder();
         builder.setVibrate(isChecked);
-        AlarmData temp = builder.build();
-        activity.alarm.copyFrom(temp);
-        activity.alarm = temp;
+        AlarmData updated = builder.build();
+        activity.alarm.copyFrom(updated);
+        activity.alarm = updated;
     }
 }

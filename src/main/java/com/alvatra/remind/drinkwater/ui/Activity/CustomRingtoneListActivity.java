@@ -2,6 +2,7 @@ package com.alvatra.remind.drinkwater.ui.Activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -88,7 +89,7 @@ public class CustomRingtoneListActivity extends BaseActivity<SettingsPresenter> 
                 selectedRingtone = intent.getParcelableExtra("common_extra_key_ringtone_bean");
             }
         }
-        ringtones = RingtoneUtils.getRingtoneList(this, 1);
+        ringtones = RingtoneUtils.getRingtoneList(this, RingtoneManager.TYPE_RINGTONE);
     }
 
     private void setUp(Bundle savedInstanceState) {

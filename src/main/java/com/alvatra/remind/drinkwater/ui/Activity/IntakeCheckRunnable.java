@@ -8,18 +8,18 @@ import com.alvatra.remind.drinkwater.util.SettingsStore;
 class IntakeCheckRunnable implements Runnable {
 
   final MainActivity activity;
-  final int targetIntake;
+  final int todayIntake;
 
-  IntakeCheckRunnable(MainActivity activity, int targetIntake) {
+  IntakeCheckRunnable(MainActivity activity, int todayIntake) {
     this.activity = activity;
-    this.targetIntake = targetIntake;
+    this.todayIntake = todayIntake;
   }
 
   @Override public void run() {
     // The goal is read when run, not when constructed.
     int dailyGoal = SettingsStore.getTotalWaterIntake();
     // Once reachedGoal is true, intake at or over the goal takes the succeed branch.
-    if (targetIntake >= dailyGoal && !activity.reachedGoal) {
+    if (todayIntake >= dailyGoal && !activity.reachedGoal) {
       // 达到每日目标且之前未达标，显示完成对话框
       activity.showCompletedDialog();
     } else {

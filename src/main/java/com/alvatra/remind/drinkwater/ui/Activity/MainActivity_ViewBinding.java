@@ -59,11 +59,10 @@ public class MainActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DrinkWaterClickListener(this, target));
         target.mTvCurrentWaterIntake = Utils.findRequiredViewAsType(source, R.id.tv_current_water_intake, "field 'mTvCurrentWaterIntake'", TextView.class);
         target.mIvWaterDrop = Utils.findRequiredViewAsType(source, R.id.iv_water_drop, "field 'mIvWaterDrop'", ImageView.class);
-        View view1;
-        view1 = Utils.findRequiredView(source, R.id.iv_alarm, "field 'mIvAlarm' and method 'onClickAlarm'");
-        target.mIvAlarm = Utils.castView(view1, R.id.iv_alarm, "field 'mIvAlarm'", ImageView.class);
-        alarmView = view1;
-        view1.setOnClickListener(new AlarmClickListener(this, target));
+        view = Utils.findRequiredView(source, R.id.iv_alarm, "field 'mIvAlarm' and method 'onClickAlarm'");
+        target.mIvAlarm = Utils.castView(view, R.id.iv_alarm, "field 'mIvAlarm'", ImageView.class);
+        alarmView = view;
+        view.setOnClickListener(new AlarmClickListener(this, target));
         target.mIvCup = Utils.findRequiredViewAsType(source, R.id.iv_cup, "field 'mIvCup'", ImageView.class);
         target.mPvDrinkWater = Utils.findRequiredViewAsType(source, R.id.progress_view_drink_water, "field 'mPvDrinkWater'", ProgressView.class);
         target.mTvTargetForToday = Utils.findRequiredViewAsType(source, R.id.tv_target_for_today, "field 'mTvTargetForToday'", TextView.class);
@@ -75,11 +74,10 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.mNextDrinkWaterMl = Utils.findRequiredViewAsType(source, R.id.tv_next_drink_water_ml, "field 'mNextDrinkWaterMl'", TextView.class);
         target.mCardViewNextAlarm = Utils.findRequiredView(source, R.id.card_view_next_alarm, "field 'mCardViewNextAlarm'");
         target.mCardViewRecord = Utils.findRequiredViewAsType(source, R.id.card_view_record, "field 'mCardViewRecord'", CardView.class);
-        View view2;
-        view2 = Utils.findRequiredView(source, R.id.iv_scroll_vertical, "field 'mIvScrollVertical' and method 'onClickScroll'");
-        target.mIvScrollVertical = Utils.castView(view2, R.id.iv_scroll_vertical, "field 'mIvScrollVertical'", ImageView.class);
-        scrollVerticalView = view2;
-        view2.setOnClickListener(new ScrollClickListener(this, target));
+        view = Utils.findRequiredView(source, R.id.iv_scroll_vertical, "field 'mIvScrollVertical' and method 'onClickScroll'");
+        target.mIvScrollVertical = Utils.castView(view, R.id.iv_scroll_vertical, "field 'mIvScrollVertical'", ImageView.class);
+        scrollVerticalView = view;
+        view.setOnClickListener(new ScrollClickListener(this, target));
         // The local view is reused for the three listener-only views. Each one is copied into its
         // own field before the next lookup overwrites the local.
         view = Utils.findRequiredView(source, R.id.iv_menu, "method 'onClickMenu'");

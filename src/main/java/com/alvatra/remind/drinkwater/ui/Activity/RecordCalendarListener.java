@@ -16,12 +16,12 @@ class RecordCalendarListener implements CalendarView.OnCalendarInterceptListener
     }
 
     @Override
-    public void onCalendarInterceptClick(Calendar record, boolean isClick) {
+    public void onCalendarInterceptClick(Calendar calendar, boolean isClick) {
 
     }
 
     @Override
-    public boolean onCalendarIntercept(Calendar record) {
+    public boolean onCalendarIntercept(Calendar calendar) {
         return true;
     }
 }

@@ -2,6 +2,7 @@ package com.alvatra.remind.drinkwater.ui.Activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -93,7 +94,7 @@ public class RingtoneListActivity extends BaseActivity<ProfilePresenter> impleme
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        initData2(savedInstanceState);
+        loadRingtones(savedInstanceState);
         initRecyclerView();
     }
 
@@ -101,12 +102,12 @@ public class RingtoneListActivity extends BaseActivity<ProfilePresenter> impleme
      * 在RingtoneList列表中添加Silent初始值
      */
     private void addSilentRingtone() {
-        KeyValueParcel kvp = new KeyValueParcel();
+        KeyValueParcel silentRingtone = new KeyValueParcel();
 
-        kvp.setKey(getResources().getString(R.string.silent));
+        silentRingtone.setKey(getResources().getString(R.string.silent));
         // Inserted at index 0 so Silent is always the first row. It carries only a title and no
         // URI.
-        ringtoneList.add(0, kvp);
+        ringtoneList.add(0, silentRingtone);
     }
 
     /**
@@ -120,7 +121,7 @@ public class RingtoneListActivity extends BaseActivity<ProfilePresenter> impleme
     }
 
     private void updateSelectedRingtoneView() {
-        List<KeyValueParcel> customRingtoneList = RingtoneUtils.getRingtoneList(this, 1);
+        List<KeyValueParcel> customRingtoneList = RingtoneUtils.getRingtoneList(this, RingtoneManager.TYPE_RINGTONE);
 
         // 选中了一个自定义铃声
         if (customRingtoneList.indexOf(selectedRingtone) != -1) {
@@ -151,7 +152,7 @@ public class RingtoneListActivity extends BaseActivity<ProfilePresenter> impleme
      * Saved state takes precedence over the launching intent, so the URI the screen opened with
      * survives recreation.
      */
-    private void initData2(Bundle savedInstanceState) {
+    private void loadRingtones(Bundle savedInstanceState) {
 
         if (savedInstanceState != null) {
             ringtoneUri = savedInstanceState.getString("common_extra_key_ringtone_uri");
@@ -167,7 +168,7 @@ public class RingtoneListActivity extends BaseActivity<ProfilePresenter> impleme
         selectedRingtone.setValue(TextUtils.isEmpty(ringtoneUri) ? "" : ringtoneUri);
         selectedRingtone.setKey(RingtoneUtils.getRingtoneTitle(activity, ringtoneUri));
 
-        ringtoneList = RingtoneUtils.getRingtoneList(this, 4);
+        ringtoneList = RingtoneUtils.getRingtoneList(this, RingtoneManager.TYPE_ALARM);
         initState();
         addSilentRingtone();
     }
@@ -177,8 +178,8 @@ public class RingtoneListActivity extends BaseActivity<ProfilePresenter> impleme
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRvRingtoneList.setLayoutManager(linearLayoutManager);
 
-        // The adapter shares the list and selection objects built in initData2, so initData2 must
-        // run first.
+        // The adapter shares the list and selection objects built in loadRingtones, so
+        // loadRingtones must run first.
         ringtoneAdapter = new RingtoneListRvAdapter(R.layout.item_rv_ringtone_list, ringtoneList, selectedRingtone);
         mRvRingtoneList.setAdapter(ringtoneAdapter);
         ringtoneAdapter.setSelectListener(new RingtoneSelectionHandler(this));

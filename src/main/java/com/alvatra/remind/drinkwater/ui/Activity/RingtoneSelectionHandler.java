@@ -20,8 +20,8 @@ class RingtoneSelectionHandler implements RingtoneListRvAdapter.RingtoneSelectLi
     }
 
     @Override
-    public void onSelected(KeyValueParcel keyValueParcel) {
-        activity.selectedRingtone = keyValueParcel;
+    public void onSelected(KeyValueParcel ringtone) {
+        activity.selectedRingtone = ringtone;
         activity.mRlCustomItemRoot.setSelected(false);
         activity.mIvChecked.setVisibility(View.GONE);
         // Any running preview is stopped first, so only one player exists at a time.
@@ -29,8 +29,8 @@ class RingtoneSelectionHandler implements RingtoneListRvAdapter.RingtoneSelectLi
             activity.releasePlayer();
         }
         // A null or empty value, as on the Silent entry, is selected without playback.
-        if(!TextUtils.isEmpty(keyValueParcel.getValue())){
-            activity.ringtonePlayer = new RingtonePlayer(activity, Uri.parse(keyValueParcel.getValue()));
+        if(!TextUtils.isEmpty(ringtone.getValue())){
+            activity.ringtonePlayer = new RingtonePlayer(activity, Uri.parse(ringtone.getValue()));
             activity.ringtonePlayer.play();
         }
     }
