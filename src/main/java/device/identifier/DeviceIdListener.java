@@ -11,19 +11,19 @@ import com.bun.miitmdid.supplier.IdSupplier;
  */
 final class DeviceIdListener implements IIdentifierListener {
     @Override
-    public void OnSupport(boolean support, IdSupplier _supplier) {
+    public void OnSupport(boolean support, IdSupplier supplier) {
         // Without support or a supplier, the DeviceIds fields keep their empty-string defaults.
-        if (!support || _supplier == null) {
+        if (!support || supplier == null) {
             return;
         }
-        DeviceIds.oaid = _supplier.getOAID();
-        String vaid = _supplier.getVAID();
-        DeviceIds.aaid = _supplier.getAAID();
+        DeviceIds.oaid = supplier.getOAID();
+        String vaid = supplier.getVAID();
+        DeviceIds.aaid = supplier.getAAID();
         String msg = "support: " + (support ? "true" : "false") + "\n";
         msg += "OAID: " + DeviceIds.oaid + "\n";
         msg += "VAID: " + vaid + "\n";
         msg += "AAID: " + DeviceIds.aaid + "\n";
-        _supplier.shutDown();
+        supplier.shutDown();
         Logger.log(msg);
     }
 }

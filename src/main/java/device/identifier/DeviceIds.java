@@ -70,7 +70,7 @@ public class DeviceIds {
         init(app, null);
     }
 
-    public static void init(Application app, ExtrasProvider exp) {
+    public static void init(Application app, ExtrasProvider extrasProvider) {
         // Only the first application is kept, and the database and SDK are set up once. Later
         // calls only change the extras provider.
         if (_application == null) {
@@ -80,6 +80,6 @@ public class DeviceIds {
             MdidSdkHelper.InitSdk(DeviceIds.getApplication(), true, new DeviceIdListener());
         }
         // init(app) passes null here, which clears any provider set earlier.
-        _extrasProvider = exp;
+        _extrasProvider = extrasProvider;
     }
 }

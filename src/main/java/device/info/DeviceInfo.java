@@ -94,14 +94,14 @@ public class DeviceInfo {
     }
 
     private String readMacFromFile() {
-        String v_mac = "02:00:00:00:00:00";
+        String mac = "02:00:00:00:00:00";
         try (BufferedReader input = new BufferedReader(new FileReader(new File(
                 "/sys/class/net/wlan0/address")))) {
-            v_mac = input.readLine();
+            mac = input.readLine();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return v_mac;
+        return mac;
     }
 
     private String readMacFromInterface() {
@@ -121,17 +121,17 @@ public class DeviceInfo {
                     return "";
                 }
 
-                StringBuilder res1 = new StringBuilder();
+                StringBuilder mac = new StringBuilder();
                 for (byte b : macBytes) {
                     // Each byte becomes two upper-case hex digits and a colon. Six bytes give 18
                     // characters, and 17 once the trailing colon is removed.
-                    res1.append(String.format("%02X:", b));
+                    mac.append(String.format("%02X:", b));
                 }
 
-                if (res1.length() > 0) {
-                    res1.deleteCharAt(res1.length() - 1);
+                if (mac.length() > 0) {
+                    mac.deleteCharAt(mac.length() - 1);
                 }
-                return res1.toString();
+                return mac.toString();
             }
 
         } catch (Exception e) {

@@ -19,28 +19,28 @@ public class UserStore {
         PrefsStore.getInstance().putInt("user_coins", coins);
     }
 
-    public static void saveCoinsResult(CoinRecord r) {
-        if (null == r) {
+    public static void saveCoinsResult(CoinRecord record) {
+        if (null == record) {
             return;
         }
         // Counts of zero or less are not saved here, so the stored balance keeps its previous
         // value.
-        if (r.getCoins() > 0) {
-            saveCoins(r.getCoins());
+        if (record.getCoins() > 0) {
+            saveCoins(record.getCoins());
         }
     }
 
-    public static void saveUserInfo(UserInfo r) {
-        if (null == r) {
+    public static void saveUserInfo(UserInfo userInfo) {
+        if (null == userInfo) {
             return;
         }
         // An empty or null user id leaves the stored one unchanged. Coins follow the same rule as
         // in saveCoinsResult.
-        if (!TextUtils.isEmpty(r.getUserId())) {
-            saveUserId(r.getUserId());
+        if (!TextUtils.isEmpty(userInfo.getUserId())) {
+            saveUserId(userInfo.getUserId());
         }
-        if (r.getCoins() > 0) {
-            saveCoins(r.getCoins());
+        if (userInfo.getCoins() > 0) {
+            saveCoins(userInfo.getCoins());
         }
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * API集合
+ * API calls.
  */
 public class ApiClient implements ApiService {
     private RemoteApi api;
@@ -28,32 +28,32 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public Observable<BaseResult<List<Object>>> fetchAll() {
+    public Observable<BaseResult<List<Object>>> getTaskList() {
         // Calls that are not given a mapper return the remote result without storing anything
         // locally.
-        return this.api.fetchAll();
+        return this.api.getTaskList();
     }
 
     @Override
-    public Observable<BaseResult> fetchPage(int page, int pageSize) {
-        return this.api.fetchPage(page, pageSize);
+    public Observable<BaseResult> withdraw(int amount, int id) {
+        return this.api.withdraw(amount, id);
     }
 
     @Override
-    public Observable<BaseResult<List<CoinRecord>>> fetchByKey(String key) {
-        return this.api.fetchByKey(key);
+    public Observable<BaseResult<List<CoinRecord>>> getCoinList(String type) {
+        return this.api.getCoinList(type);
     }
 
     @Override
-    public Observable<BaseResult<CoinRecord>> update(String key, String value) {
-        // coinsMapper is CoinRecordSaver. Both update overloads hand it to map() with the remote
+    public Observable<BaseResult<CoinRecord>> doTask(String task, String json) {
+        // coinsMapper is CoinRecordSaver. doTask and bindWechat hand it to map() with the remote
         // result.
-        return this.api.update(key, value).map(coinsMapper);
+        return this.api.doTask(task, json).map(coinsMapper);
     }
 
     @Override
-    public Observable<BaseResult<CoinRecord>> update(Map<String, String> dto) {
-        return this.api.update(dto).map(coinsMapper);
+    public Observable<BaseResult<CoinRecord>> bindWechat(Map<String, String> dto) {
+        return this.api.bindWechat(dto).map(coinsMapper);
     }
 
     @Override
@@ -64,12 +64,12 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public Observable<BaseResult<UserInfo>> queryUserInfo(Map<String, String> dto) {
-        return this.api.queryUserInfo(dto).map(userInfoMapper);
+    public Observable<BaseResult<UserInfo>> register(Map<String, String> dto) {
+        return this.api.register(dto).map(userInfoMapper);
     }
 
     @Override
-    public Observable<BaseResult<List<Object>>> fetchTypes() {
-        return this.api.fetchTypes();
+    public Observable<BaseResult<List<Object>>> getDrawList() {
+        return this.api.getDrawList();
     }
 }

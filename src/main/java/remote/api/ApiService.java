@@ -10,18 +10,18 @@ import java.util.List;
 import java.util.Map;
 
 public interface ApiService {
-    Observable<BaseResult<List<Object>>> fetchAll();
+    Observable<BaseResult<List<Object>>> getTaskList();
 
     /**
      * Returns a raw BaseResult, so the type of its data is not fixed.
      */
-    Observable<BaseResult> fetchPage(int currentPage, int limit);
+    Observable<BaseResult> withdraw(int amount, int id);
 
-    Observable<BaseResult<List<CoinRecord>>> fetchByKey(String key);
+    Observable<BaseResult<List<CoinRecord>>> getCoinList(String type);
 
-    Observable<BaseResult<CoinRecord>> update(String key, String json);
+    Observable<BaseResult<CoinRecord>> doTask(String task, String json);
 
-    Observable<BaseResult<CoinRecord>> update(Map<String, String> map);
+    Observable<BaseResult<CoinRecord>> bindWechat(Map<String, String> map);
 
     /**
      * Only getUserInfo carries the GET annotation, with the path userinfo.php. No other method
@@ -30,7 +30,7 @@ public interface ApiService {
     @retrofit2.http.GET("userinfo.php")
     Observable<BaseResult<UserInfo>> getUserInfo();
 
-    Observable<BaseResult<UserInfo>> queryUserInfo(Map<String, String> map);
+    Observable<BaseResult<UserInfo>> register(Map<String, String> map);
 
-    Observable<BaseResult<List<Object>>> fetchTypes();
+    Observable<BaseResult<List<Object>>> getDrawList();
 }

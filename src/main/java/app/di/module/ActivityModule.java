@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
 
 /**
- * Даггер.
+ * Dagger module.
  */
 public class ActivityModule {
   AppCompatActivity activity;

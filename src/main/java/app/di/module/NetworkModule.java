@@ -14,7 +14,7 @@ import retrofit2.Retrofit;
 import java.io.InputStream;
 
 /**
- * Даггер.
+ * Dagger module.
  */
 public class NetworkModule {
     okhttp3.logging.HttpLoggingInterceptor provideLoggingInterceptor() {

@@ -25,34 +25,34 @@ public interface RemoteApi {
      * The task list.
      */
     @GET("tasklist.php")
-    Observable<BaseResult<List<Object>>> fetchAll();
+    Observable<BaseResult<List<Object>>> getTaskList();
 
     /**
      * Withdraws amount coins from the balance.
      */
     @FormUrlEncoded
     @POST("withdraw.php")
-    Observable<BaseResult> fetchPage(@Field("amount") int amount, @Field("id") int id);
+    Observable<BaseResult> withdraw(@Field("amount") int amount, @Field("id") int id);
 
     /**
-     * The coin history, of one kind or task when key is not empty.
+     * The coin history, of one kind or task when type is not empty.
      */
     @GET("coinlist.php")
-    Observable<BaseResult<List<CoinRecord>>> fetchByKey(@Query("type") String key);
+    Observable<BaseResult<List<CoinRecord>>> getCoinList(@Query("type") String type);
 
     /**
      * Does a task, which adds its coins to the balance.
      */
     @FormUrlEncoded
     @POST("dotask.php")
-    Observable<BaseResult<CoinRecord>> update(@Field("task") String key, @Field("json") String value);
+    Observable<BaseResult<CoinRecord>> doTask(@Field("task") String task, @Field("json") String json);
 
     /**
      * Binds a WeChat account to the user.
      */
     @FormUrlEncoded
     @POST("bindwechat.php")
-    Observable<BaseResult<CoinRecord>> update(@FieldMap Map<String, String> dto);
+    Observable<BaseResult<CoinRecord>> bindWechat(@FieldMap Map<String, String> dto);
 
     @GET("userinfo.php")
     Observable<BaseResult<UserInfo>> getUserInfo();
@@ -62,11 +62,11 @@ public interface RemoteApi {
      */
     @FormUrlEncoded
     @POST("register.php")
-    Observable<BaseResult<UserInfo>> queryUserInfo(@FieldMap Map<String, String> dto);
+    Observable<BaseResult<UserInfo>> register(@FieldMap Map<String, String> dto);
 
     /**
      * The user's withdrawals.
      */
     @GET("drawlist.php")
-    Observable<BaseResult<List<Object>>> fetchTypes();
+    Observable<BaseResult<List<Object>>> getDrawList();
 }

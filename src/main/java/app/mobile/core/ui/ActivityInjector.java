@@ -12,10 +12,10 @@ import remote.api.ApiService;
 public final class ActivityInjector {
 
     public static void injectApi(BaseActivity instance, ApiService apiService) {
-        instance.ApiService = apiService;
+        instance.apiService = apiService;
     }
 
     public static void injectLifecycle(BaseActivity instance, LifecycleProvider<Lifecycle.Event> lifecycleProvider) {
-        instance.LifecycleBinder = lifecycleProvider;
+        instance.lifecycleProvider = lifecycleProvider;
     }
 }

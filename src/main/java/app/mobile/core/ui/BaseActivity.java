@@ -17,8 +17,8 @@ import remote.api.ApiService;
  * activity's lifecycle. Subclasses read them under the names below.
  */
 public class BaseActivity extends AppCompatActivity {
-    protected ApiService ApiService;
-    protected LifecycleProvider<Lifecycle.Event> LifecycleBinder;
+    protected ApiService apiService;
+    protected LifecycleProvider<Lifecycle.Event> lifecycleProvider;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -12,7 +12,7 @@ public abstract class ExcitationDatabase extends RoomDatabase {
     public static void buildDatabase(Context ctx){
         // Each call builds a new database and replaces INSTANCE, which stays null until the first
         // call.
-        INSTANCE = (ExcitationDatabase)Room.databaseBuilder(ctx, ExcitationDatabase.class, "excitation.db").build();
+        INSTANCE = Room.databaseBuilder(ctx, ExcitationDatabase.class, "excitation.db").build();
     }
 
 }

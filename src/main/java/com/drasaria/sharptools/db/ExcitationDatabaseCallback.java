@@ -13,8 +13,8 @@ class ExcitationDatabaseCallback extends RoomOpenHelper.Delegate{
 
     final ExcitationDatabase_Impl database;
 
-    ExcitationDatabaseCallback(ExcitationDatabase_Impl database,int i) {
-        super(i);
+    ExcitationDatabaseCallback(ExcitationDatabase_Impl database,int version) {
+        super(version);
         this.database = database;
     }
 
@@ -86,16 +86,16 @@ class ExcitationDatabaseCallback extends RoomOpenHelper.Delegate{
         // Each column records its type, its not-null flag and its primary-key position. Only _id
         // has position 1.
         final HashMap<String, TableInfo.Column> _columnsUserTask = new HashMap<String, TableInfo.Column>(10);
-        _columnsUserTask.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
-        _columnsUserTask.put("repeat_type", new TableInfo.Column("repeat_type", "INTEGER", true, 0, null, 1));
-        _columnsUserTask.put("_left", new TableInfo.Column("_left", "INTEGER", true, 0, null, 1));
-        _columnsUserTask.put("_limit", new TableInfo.Column("_limit", "INTEGER", true, 0, null, 1));
-        _columnsUserTask.put("task_id", new TableInfo.Column("task_id", "TEXT", false, 0, null, 1));
-        _columnsUserTask.put("task_type", new TableInfo.Column("task_type", "TEXT", false, 0, null, 1));
-        _columnsUserTask.put("_title", new TableInfo.Column("_title", "TEXT", false, 0, null, 1));
-        _columnsUserTask.put("_message", new TableInfo.Column("_message", "TEXT", false, 0, null, 1));
-        _columnsUserTask.put("_icon", new TableInfo.Column("_icon", "TEXT", false, 0, null, 1));
-        _columnsUserTask.put("reward_coin", new TableInfo.Column("reward_coin", "INTEGER", true, 0, null, 1));
+        _columnsUserTask.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserTask.put("repeat_type", new TableInfo.Column("repeat_type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserTask.put("_left", new TableInfo.Column("_left", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserTask.put("_limit", new TableInfo.Column("_limit", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserTask.put("task_id", new TableInfo.Column("task_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserTask.put("task_type", new TableInfo.Column("task_type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserTask.put("_title", new TableInfo.Column("_title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserTask.put("_message", new TableInfo.Column("_message", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserTask.put("_icon", new TableInfo.Column("_icon", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserTask.put("reward_coin", new TableInfo.Column("reward_coin", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysUserTask = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesUserTask = new HashSet<TableInfo.Index>(1);
         _indicesUserTask.add(new TableInfo.Index("task_id", true, Arrays.asList("task_id")));

@@ -30,7 +30,7 @@ import java.util.stream.Collectors;
 
 import rewards.server.RewardsServer;
 
-/** Jobs 17 (rewards screen against the rewards server) and 18 (device identity in its requests). */
+/** The rewards screen against the rewards server, and the device identity in its requests. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest {
     private RewardsServer server;

@@ -122,12 +122,12 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         // The subclass layout goes inside the shell's container, so views from both layouts can be
         // found later.
         LayoutInflater.from(this).inflate(getLayoutId(), (ViewGroup) findViewById(R.id.container));
-        appBarLayout = (AppBarLayout) findViewById(R.id.base_abl);
+        appBarLayout = findViewById(R.id.base_abl);
         toolBar = findViewById(R.id.base_tool_bar);
-        leftIcon = (ImageView) findViewById(R.id.left_icon);
-        rightIcon = (ImageView) findViewById(R.id.right_icon);
+        leftIcon = findViewById(R.id.left_icon);
+        rightIcon = findViewById(R.id.right_icon);
         leftIcon.setOnClickListener(this);
-        titleView = (TextView) findViewById(R.id.base_tv_title);
+        titleView = findViewById(R.id.base_tv_title);
         int titleRes = getTitleRes();
         if (titleRes == -1) {
             // INVISIBLE rather than GONE keeps the title's space in the toolbar.

@@ -29,15 +29,15 @@ public class EventBusHelper {
      * EventBus throws when the same object is registered twice. The isRegistered check lets
      * lifecycle code call register and unregister repeatedly.
      */
-    public static void register(final Object objet){
-        if(!EventBus.getDefault().isRegistered(objet)) {
-            EventBus.getDefault().register(objet);
+    public static void register(final Object subscriber){
+        if(!EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().register(subscriber);
         }
     }
 
-    public static void unregister(final Object objet){
-        if(EventBus.getDefault().isRegistered(objet)) {
-            EventBus.getDefault().unregister(objet);
+    public static void unregister(final Object subscriber){
+        if(EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().unregister(subscriber);
         }
     }
 

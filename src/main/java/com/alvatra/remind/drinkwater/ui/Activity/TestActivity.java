@@ -31,26 +31,26 @@ public class TestActivity extends DeviceActivity {
 
     public void doTask(View view) {
         String task = "task";
-        ApiService.update(task, "")
+        apiService.doTask(task, "")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DoTaskCallback(this));
     }
 
     public void getTask(View view) {
-        ApiService.fetchAll()
+        apiService.getTaskList()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleBinder.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .subscribe(new TaskCallback(this));
     }
 
     public void getCoins(View view) {
         String task = "task";
-        ApiService.fetchByKey(task)
+        apiService.getCoinList(task)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleBinder.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .subscribe(new CoinsCallback(this));
     }
 
@@ -61,18 +61,18 @@ public class TestActivity extends DeviceActivity {
         registerMap.put("user_name", "testwechet_username");
         registerMap.put("union_id", "testwechatunion_id");
         registerMap.put("city", "shanghai");
-        ApiService.update(registerMap)
+        apiService.bindWechat(registerMap)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleBinder.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .subscribe(new BindWechatCallback(this));
     }
 
     public void getUserInfo(View view) {
-        ApiService.getUserInfo()
+        apiService.getUserInfo()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleBinder.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .subscribe(new UserInfoCallback(this));
 
     }
@@ -80,19 +80,19 @@ public class TestActivity extends DeviceActivity {
     public void withDraw(View view) {
         int amt = 100000;
         int id = 10;
-        ApiService.fetchPage(amt, id)
+        apiService.withdraw(amt, id)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleBinder.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .subscribe(new WithdrawCallback(this));
 
     }
 
     public void getDrawList(View view) {
-        ApiService.fetchTypes()
+        apiService.getDrawList()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleBinder.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .subscribe(new DrawListCallback(this));
     }
 
@@ -102,10 +102,10 @@ public class TestActivity extends DeviceActivity {
         registerMap.put("sleepdown", "24:00");
         registerMap.put("hight", "180");
         registerMap.put("weight", "80");
-        ApiService.queryUserInfo(registerMap)
+        apiService.register(registerMap)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleBinder.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .subscribe(new com.alvatra.remind.drinkwater.ui.Activity.TestObserver(this));
     }
 

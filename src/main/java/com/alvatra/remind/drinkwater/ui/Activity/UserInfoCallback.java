@@ -20,8 +20,8 @@ class UserInfoCallback implements io.reactivex.Observer<BaseResult<UserInfo>> {
     }
 
     @Override
-    public void onNext(BaseResult<UserInfo> stringBaseResult) {
-        Log.e("TestActivity",stringBaseResult.getData().toString());
+    public void onNext(BaseResult<UserInfo> result) {
+        Log.e("TestActivity",result.getData().toString());
     }
 
     @Override
