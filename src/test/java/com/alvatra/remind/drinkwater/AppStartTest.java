@@ -29,7 +29,7 @@ import java.time.Duration;
 import rewards.server.RewardsServer;
 
 /**
- * Job 1, and the app's start here: the rewards server runs on this machine, the launcher activity
+ * The app's start here: the rewards server runs on this machine, the launcher activity
  * starts, and each screen the app reaches is printed and saved to target/screens/ as PNG.
  */
 @RunWith(RobolectricTestRunner.class)

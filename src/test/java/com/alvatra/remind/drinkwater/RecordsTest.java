@@ -64,7 +64,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.IntStream;
 
-/** Jobs 3, 4, 5, 15, 16 on the main screen, and the rules they rest on. */
+/** The main screen's records, goal and drawer, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
 

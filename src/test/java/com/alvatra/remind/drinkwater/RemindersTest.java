@@ -70,7 +70,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
 
-/** Jobs 9-14 (reminders) and the rules they rest on. */
+/** Reminders and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest {
     private final List<ActivityController<?>> started = new ArrayList<>();
@@ -84,7 +84,7 @@ public class RemindersTest {
     }
 
     @Test
-    public void job9_remindersListDefaultsSwitchAllToggleDeleteAdd() throws Exception {
+    public void remindersListDefaultsSwitchAllToggleDeleteAdd() throws Exception {
         start(MainActivity.class, null);
         assertTrue(prefs().getBoolean("is_insert_default_alarm_list", false));
         AlarmClockActivity list = start(AlarmClockActivity.class, null);
@@ -125,7 +125,7 @@ public class RemindersTest {
     }
 
     @Test
-    public void job10_reminderDetailEditsSavesCancelsDeletes() throws Exception {
+    public void reminderDetailEditsSavesCancelsDeletes() throws Exception {
         start(MainActivity.class, null);
         AlarmClockActivity list = start(AlarmClockActivity.class, null);
         RecyclerView rv = list.findViewById(R.id.recyclerView);
@@ -180,7 +180,7 @@ public class RemindersTest {
     }
 
     @Test
-    public void job11_ringtonesSystemSilentAndCustomComeBackToDetail() throws Exception {
+    public void ringtonesSystemSilentAndCustomComeBackToDetail() throws Exception {
         List<MediaPlayer> players = mediaSetup();
         Settings.System.putString(app().getContentResolver(), Settings.System.ALARM_ALERT, SOUND + 1);
         start(MainActivity.class, null);
@@ -219,7 +219,7 @@ public class RemindersTest {
     }
 
     @Test
-    public void job12_reminderRingsLaterSnoozesOkRecordsDrink() throws Exception {
+    public void reminderRingsLaterSnoozesOkRecordsDrink() throws Exception {
         List<MediaPlayer> players = mediaSetup();
         Settings.System.putString(app().getContentResolver(), Settings.System.ALARM_ALERT, SOUND + 1);
         MainActivity home = start(MainActivity.class, null);
@@ -304,7 +304,7 @@ public class RemindersTest {
     }
 
     @Test
-    public void job13_alarmsSurviveRescheduleRestoreAndClockChange() throws Exception {
+    public void alarmsSurviveRescheduleRestoreAndClockChange() throws Exception {
         MainActivity main = start(MainActivity.class, null);
         AlarmController controller = AlarmScheduler.getInstance().getAlarmController();
         List<AlarmData> soonest = alarms();
@@ -333,7 +333,7 @@ public class RemindersTest {
     }
 
     @Test
-    public void job14_residentServiceNotificationOpensMainAndHeartbeats() throws Exception {
+    public void residentServiceNotificationOpensMainAndHeartbeats() throws Exception {
         start(MainActivity.class, null);
         Intent intent = shadowOf(app()).getNextStartedService();
         assertEquals(ResidentService.class.getName(), intent.getComponent().getClassName());

@@ -61,7 +61,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
-/** Jobs 2, 6, 7 and 8 (onboarding, cups, water volume assessment, statistics) and their input rules. */
+/** Onboarding, cups, water volume assessment and statistics, and their input rules. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
